@@ -1,0 +1,98 @@
+package com.solvanix.workbench.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solvanix.workbench.R;
+
+/**
+ * A view binding class for the layout 'item_fragment_gzt_item.xml'.
+ */
+public final class ItemFragmentGztItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  private ItemFragmentGztItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg,
+      @NonNull TextView tvContent, @NonNull TextView tvNumber) {
+    // Fields are assigned once from bind, after each child was found.
+    this.rootView = rootView;
+    this.ivImg = ivImg;
+    this.tvContent = tvContent;
+    this.tvNumber = tvNumber;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFragmentGztItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFragmentGztItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so that bind receives this layout's own root.
+    View root = inflater.inflate(R.layout.item_fragment_gzt_item, parent, false);
+    // A true flag with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Same ids as the gzt binding but requires a LinearLayout root; a mismatch fails at the cast.
+   */
+  @NonNull
+  public static ItemFragmentGztItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_number;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the root is not a LinearLayout.
+      return new ItemFragmentGztItemBinding((LinearLayout) rootView, ivImg, tvContent, tvNumber);
+    }
+    // id holds the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.solvanix.workbench.debugdata.ui;
+
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import u2.j_2;
+
+/**
+ * Helper with no state; the caller owns both views.
+ */
+public final class TextScrollHelper {
+
+    /**
+     * 将 TextView 与字符串交给 j_2.d 处理，然后将 NestedScrollView 滚动到 (i, TextView 的顶部)。
+     *
+     * @param dddd              传给 j_2.d 的 TextView，其顶部作为滚动的 Y 坐标
+     * @param data              传给 j_2.d 的字符串
+     * @param mNestedScrollView 要滚动的 NestedScrollView
+     * @param i                 滚动到的 X 坐标
+     */
+    public static final void setTextAndScroll(TextView dddd, String data, NestedScrollView mNestedScrollView, int i) {
+        j_2.d(dddd, data);
+        // The vertical target is the view's top as laid out now, so it scrolls to where the view
+        // currently sits.
+        mNestedScrollView.scrollTo(i, dddd.getTop());
+    }
+}

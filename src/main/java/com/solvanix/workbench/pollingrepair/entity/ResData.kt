@@ -1,0 +1,8 @@
+package com.solvanix.workbench.pollingrepair.entity
+
+/**
+ * Wrapper whose only field is a non-null patrolaView.
+ */
+data class ResData(
+    val patrolaView: PatrolaView
+)

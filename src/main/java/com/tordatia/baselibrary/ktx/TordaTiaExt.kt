@@ -1,0 +1,48 @@
+@file:JvmName("TordaTiaExt")
+
+package com.tordatia.baselibrary.ktx
+
+import android.content.res.Resources
+import android.os.Build
+import android.util.TypedValue
+import androidx.annotation.CheckResult
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import com.tordatia.baselibrary.TordaTiaBaseApplication
+import com.tordatia.baselibrary.delegate.TordaTiaApplicationDelegateImpl
+
+/**
+ * Resolved once on first use, so the application must be set up before any caller here runs.
+ */
+val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TordaTiaApplicationDelegateImpl.TordaTiaBaseApplication }
+
+/**
+ * The theme-aware overload needs API 23; older devices use the deprecated one.
+ */
+fun getColor(@ColorRes colorRes: Int): Int =
+    if (Build.VERSION.SDK_INT >= 23) {
+        LAN_CHUANG_APPLICATION.resources.getColor(colorRes, LAN_CHUANG_APPLICATION.theme)
+    } else {
+        LAN_CHUANG_APPLICATION.resources.getColor(colorRes)
+    }
+
+/**
+ * Uses system display metrics, not the app's, so app-level density overrides are ignored. Example:
+ * 8 at density 2.0 gives 16f.
+ */
+fun getDp(value: Int): Float {
+    val r = Resources.getSystem()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), r.displayMetrics)
+}
+
+
+fun getString(@StringRes resId: Int): String {
+    return LAN_CHUANG_APPLICATION.getString(resId)
+}
+
+@get:CheckResult
+inline val isAppBackground: Boolean
+    get() =  LAN_CHUANG_APPLICATION.isAppBackground()
+
+
+val TordaTiaResources: Resources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LAN_CHUANG_APPLICATION.resources }

@@ -1,0 +1,5 @@
+package com.tordatia.baselibrary.utils
+
+interface NetworkListener {
+    fun onChange(networkType: NetworkType)
+}
