@@ -2,9 +2,9 @@ package com.solvanix.workbench.sitedetails
 
 import com.tordatia.baselibrary.http.YsBean
 
-import l4.o_2
-import l4.t_2
-import l4.y_2
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 import m1.d_2
 
@@ -12,14 +12,14 @@ import m1.d_2
 interface OnlineVideoService {
 
     //按方向和速度开始转动
-    @o_2
-    fun start(@y_2 url: String, @t_2("accessToken") accessToken: String, @t_2("deviceSerial") deviceSerial: String,
-                        @t_2("channelNo") channelNo: Int, @t_2("direction") direction: Int, @t_2("speed") speed: Int)
+    @POST
+    fun start(@Url url: String, @Query("accessToken") accessToken: String, @Query("deviceSerial") deviceSerial: String,
+                        @Query("channelNo") channelNo: Int, @Query("direction") direction: Int, @Query("speed") speed: Int)
             : d_2<YsBean<String>>
 
     //停止转动
-    @o_2
-    fun stop(@y_2 url: String, @t_2("accessToken") accessToken: String, @t_2("deviceSerial") deviceSerial: String,
-                       @t_2("channelNo") channelNo: Int, @t_2("direction") direction: Int, @t_2("speed") speed: Int)
+    @POST
+    fun stop(@Url url: String, @Query("accessToken") accessToken: String, @Query("deviceSerial") deviceSerial: String,
+                       @Query("channelNo") channelNo: Int, @Query("direction") direction: Int, @Query("speed") speed: Int)
             : d_2<YsBean<String>>
 }

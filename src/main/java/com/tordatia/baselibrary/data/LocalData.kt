@@ -4,7 +4,11 @@ import com.tordatia.baselibrary.utils.SharedPreferencesUtils
 
 class LocalData {
     companion object {
+        @JvmField
         val instance: LocalData = LocalData()
+
+        @JvmStatic
+        fun getInstance() = instance
     }
     var pollingrePariNumber: Int = 0;
     val againcode = 403;

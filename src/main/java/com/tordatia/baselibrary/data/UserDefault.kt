@@ -9,7 +9,11 @@ import com.tordatia.baselibrary.utils.LogUtil
 class UserDefault {
 
     companion object {
+        @JvmField
         val instance: UserDefault = UserDefault()
+
+        @JvmStatic
+        fun getInstance() = instance
 
         private val listUpdateActions = arrayListOf<(UserBean.() -> Unit)>()
         private val listClearActions = arrayListOf<(() -> Unit)>()

@@ -62,7 +62,7 @@ class ContextViewModelComponent<VM : BaseViewModel> : ViewModelComponent<VM>, De
 
     @Suppress("UNCHECKED_CAST")
     private fun bindViewModel(target: Any): VM {
-        if (target !is BaseViewModelActivity && target !is BaseViewModelFragment) {
+        if (target !is BaseViewModelActivity<*, *> && target !is BaseViewModelFragment<*, *>) {
             throw IllegalArgumentException("target 必须为 BaseActivity 或者 BaseFragment")
         }
         // The ViewModel class is the second type argument of the owner's direct generic
@@ -70,12 +70,12 @@ class ContextViewModelComponent<VM : BaseViewModel> : ViewModelComponent<VM>, De
         val aClass =
             ((target.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1]) as Class<VM>
         return when (target) {
-            is BaseViewModelFragment -> {
+            is BaseViewModelFragment<*, *> -> {
                 // Scoped to the fragment itself, not shared with its activity.
                 ViewModelProvider(target).get(aClass)
             }
             else -> {
-                ViewModelProvider(target as BaseViewModelActivity).get(aClass)
+                ViewModelProvider(target as BaseViewModelActivity<*, *>).get(aClass)
             }
         }
     }
@@ -95,17 +95,17 @@ class ContextViewModelComponent<VM : BaseViewModel> : ViewModelComponent<VM>, De
 
 
 
-    override fun <T> LiveData<T>.observerNotNull(action: (T) -> Unit) {
+    override fun <T> observerNotNull(liveData: LiveData<T>, block: (T) -> Unit) {
         // When no Activity or Fragment owner is held, nothing is observed and the action never
         // runs.
         requireOwner { owner ->
-            observe(owner, Observer { action(it) })
+            liveData.observe(owner, Observer { block(it) })
         }
     }
 
-    override fun <T> LiveData<T>.observerNullable(action: (T?) -> Unit) {
+    override fun <T> observerNullable(liveData: LiveData<T>, block: (T?) -> Unit) {
         requireOwner { owner ->
-            observe(owner, Observer { action.invoke(it) })
+            liveData.observe(owner, Observer { block.invoke(it) })
         }
     }
 
@@ -128,11 +128,11 @@ class ContextViewModelComponent<VM : BaseViewModel> : ViewModelComponent<VM>, De
      * 初始化
      */
     private fun initProgressDialog() {
-        viewModel?.progressLiveData?.observerNotNull {
+        viewModel?.progressLiveData?.let { liveData -> observerNotNull(liveData) {
             if (it != null) {
                 if (it.show) showProgress(it.title) else hideProgress()
             }
-        }
+        } }
     }
 
     /**

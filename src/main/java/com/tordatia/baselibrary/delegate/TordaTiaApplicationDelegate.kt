@@ -8,21 +8,21 @@ import com.tordatia.baselibrary.TordaTiaBaseApplication
  */
 interface TordaTiaApplicationDelegate {
 
-    val tordaTiaApplication: TordaTiaBaseApplication
+    fun getTordaTiaApplication(): TordaTiaBaseApplication
 
-    val topActivity: Activity
+    fun getTopActivity(): Activity?
 
-    val allActivity: List<Activity>
+    val allActivity: MutableList<Activity>
 
-    val isAppBackground: Boolean
+    fun isAppBackground(): Boolean
 
     fun attachApplication(application: TordaTiaBaseApplication)
 
     fun onDelegateCreate()
 
-    fun finishActivity(clazz: Class<*>, activityList: MutableList<Activity>)
+    fun finishActivity(clazz: Class<*>, activityList: MutableList<Activity>?)
 
-    fun finishActivity(activity: Activity, activityList: MutableList<Activity>)
+    fun finishActivity(activity: Activity, activityList: List<Activity>?)
 
     fun finishAll()
 }

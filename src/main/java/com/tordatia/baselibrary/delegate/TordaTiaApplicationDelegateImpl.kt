@@ -14,7 +14,10 @@ import com.tordatia.baselibrary.TordaTiaBaseApplication
 import com.tordatia.baselibrary.router.Router
 import com.tordatia.baselibrary.utils.LogUtil
 import com.tordatia.baselibrary.utils.MqttUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates
@@ -81,18 +84,18 @@ class TordaTiaApplicationDelegateImpl : TordaTiaApplicationDelegate {
         // Runs for each new SmartRefreshLayout; the footer's two views are forced to the same
         // square size.
         SmartRefreshLayout.setDefaultRefreshInitializer { context, layout ->
-            layout.setRefreshHeader(f1.a_2(context))
+            layout.setRefreshHeader(ClassicsHeader(context))
 
-            val refreshFooter = e1.a_2(context)
-            val refreshImage: View = refreshFooter.e
+            val refreshFooter = ClassicsFooter(context)
+            val refreshImage: View = refreshFooter.findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_arrow)
 
-            val progressView: View = refreshFooter.f
+            val progressView: View = refreshFooter.findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_progress)
 
             val arrowLayoutParams: ViewGroup.LayoutParams = refreshImage.layoutParams
             val progressLayoutParams: ViewGroup.LayoutParams = progressView.layoutParams
 
             // 20dp converted to pixels
-            val size = k1.b_2.c(20f)
+            val size = SmartUtil.dp2px(20f)
 
             arrowLayoutParams.width = size
             progressLayoutParams.width = size

@@ -2,8 +2,8 @@ package com.tordatia.baselibrary.http
 
 import com.tordatia.baselibrary.utils.SharedPreferencesUtils
 
-import k3.Interceptor
-import k3.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class AuthHeaderInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -1,6 +1,6 @@
 package com.tordatia.baselibrary.http
 
-import a2.DisposableObserver
+import io.reactivex.observers.DisposableObserver
 
 abstract class BaseDispoableObserver<T> : DisposableObserver<YsBean<T>>() {
 
@@ -22,7 +22,7 @@ abstract class BaseDispoableObserver<T> : DisposableObserver<YsBean<T>>() {
      * Every emitted item reaches exactly one of onSuccess or onCodeError, decided by isSuccessful.
      */
     override fun onNext(t: YsBean<T>) {
-        if (t.isSuccessful) {
+        if (t.isSuccessful()) {
             onSuccess(t)
         } else {
             onCodeError(t)

@@ -1,20 +1,21 @@
 package com.tordatia.baselibrary.http
 
+import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.http.flow.FlowCallAdapterFactory
 import com.tordatia.baselibrary.ktx.GsonUtil
 
-import i4.Retrofit
+import retrofit2.Retrofit
 
 import java.security.KeyStore
 
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import k3.Call
-import k3.OkHttpClient
-import k3.Request
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
-import k4.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpConfig {
 
@@ -30,7 +31,7 @@ object HttpConfig {
             .first()
 
     private val BASE_URL: String
-        get() = "http://api.example"
+        get() = BuildConfig.BASE_URL
 
     /**
      * Built lazily on first use; retrofit, newCall and closeCall all share this one client and its
@@ -38,6 +39,7 @@ object HttpConfig {
      */
     val okHttpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor())
             .build()
     }
 

@@ -11,7 +11,7 @@ import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
-import v0.JsonParseException
+import com.google.gson.JsonParseException
 
 class HttpExceptionConvert : HttpFlow.ExceptionConvert<HttpResultException> {
 

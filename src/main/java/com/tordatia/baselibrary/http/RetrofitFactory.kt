@@ -1,18 +1,19 @@
 package com.tordatia.baselibrary.http
 
+import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.ktx.GsonUtil
 
-import i4.Retrofit
+import retrofit2.Retrofit
 
-import j4.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import java.util.concurrent.TimeUnit
 
-import k3.OkHttpClient
+import okhttp3.OkHttpClient
 
-import k4.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-import w3.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 class RetrofitFactory private constructor() {
     companion object {
@@ -46,12 +47,12 @@ class RetrofitFactory private constructor() {
             .client(okHttpClient)
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
-            .addCallAdapterFactory(h_2.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         mRetrofit = retrofitBuilder.build()
     }
 
     private val BASE_URL: String
-        get() = "https://open.ys7.com"
+        get() = BuildConfig.OPEN_API_URL
 
     /**
      * t must be a Retrofit service interface; each call makes a new proxy on the shared Retrofit.

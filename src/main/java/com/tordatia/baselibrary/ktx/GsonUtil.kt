@@ -1,4 +1,3 @@
-@file:JvmName("GsonUtil")
 
 package com.tordatia.baselibrary.ktx
 
@@ -9,6 +8,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 //json转换相关的扩展函数
+object GsonUtil {
+    @JvmField
+    val gson: Gson = com.tordatia.baselibrary.ktx.gson
+
+    @JvmStatic
+    fun getGson(): Gson = gson
+
+    @JvmStatic
+    fun getToJson(any: Any?): String = gson.toJson(any)
+
+    @JvmStatic
+    fun <R> jsonConvertList(json: String, clas: Class<R>): List<R?> = json.jsonConvertList(clas)
+}
+
 val gson: Gson by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // Dates are written and read as "yyyy-MM-dd HH:mm:ss"; changing it breaks parsing of stored or
     // received strings.
@@ -50,7 +63,7 @@ inline fun <reified R> String.toList(): List<R> {
  * Like toList, but each array element is parsed on its own with clas, so elements may come back
  * null.
  */
-inline fun <reified R> String.jsonConvertList(clas: Class<R>): List<R?> {
+fun <R> String.jsonConvertList(clas: Class<R>): List<R?> {
     return try {
         if (isBlank() || isEmpty()) {
             emptyList()

@@ -29,6 +29,9 @@ fun shortToast(msg: String) {
     }
 }
 
+@JvmName("shortToastOf")
+fun String.shortToast() = shortToast(this)
+
 fun canceToast(){
     ToastUtil.canceToast()
 }

@@ -1,4 +1,3 @@
-@file:JvmName("TordaTiaExt")
 
 package com.tordatia.baselibrary.ktx
 
@@ -14,7 +13,7 @@ import com.tordatia.baselibrary.delegate.TordaTiaApplicationDelegateImpl
 /**
  * Resolved once on first use, so the application must be set up before any caller here runs.
  */
-val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TordaTiaApplicationDelegateImpl.TordaTiaBaseApplication }
+val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TordaTiaApplicationDelegateImpl.tordaTiaBaseApplication }
 
 /**
  * The theme-aware overload needs API 23; older devices use the deprecated one.
@@ -44,5 +43,23 @@ fun getString(@StringRes resId: Int): String {
 inline val isAppBackground: Boolean
     get() =  LAN_CHUANG_APPLICATION.isAppBackground()
 
+
+object TordaTiaExt {
+    @JvmStatic
+    val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication
+        get() = com.tordatia.baselibrary.ktx.LAN_CHUANG_APPLICATION
+
+    @JvmStatic
+    fun getDp(value: Int): Float = com.tordatia.baselibrary.ktx.getDp(value)
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int): String = com.tordatia.baselibrary.ktx.getString(resId)
+
+    val tordaTiaResources: Resources
+        @JvmName("tordaTiaResources") get() = TordaTiaResources
+
+    @JvmStatic
+    fun getTordaTiaResources(): Resources = TordaTiaResources
+}
 
 val TordaTiaResources: Resources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LAN_CHUANG_APPLICATION.resources }

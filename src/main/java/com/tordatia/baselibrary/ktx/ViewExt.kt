@@ -1,4 +1,3 @@
-@file:JvmName("ViewExt")
 
 package com.tordatia.baselibrary.ktx
 
@@ -16,8 +15,13 @@ private const val LONG_TIME = 300L
  */
 private var lastClickTimestamp = 0L
 
+object ViewExt {
+    @JvmStatic
+    fun <V : View> onClick(view: V, action: (V) -> Unit) = view.onClick(action)
+}
+
 //防呆点击
-infix fun <V : View> V.onClick(action: (V, V) -> Unit) {
+infix fun <V : View> V.onClick(action: (V) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
             val nowTimestamp = Date().time
@@ -26,8 +30,7 @@ infix fun <V : View> V.onClick(action: (V, V) -> Unit) {
             // block.
             lastClickTimestamp = nowTimestamp
             if (diff > DELAY_TIME) {
-                // Both arguments are the same view.
-                action(this@onClick, this@onClick)
+                action(this@onClick)
             } else {
                 Log.e("ViewExt", "当前按钮不能连续点击。 间隔时长：$diff  ${this@onClick.toString()}")
             }
@@ -36,7 +39,7 @@ infix fun <V : View> V.onClick(action: (V, V) -> Unit) {
 }
 
 //防呆点击，间隔更长
-infix fun <V : View> V.onLongClick(action: (V, V) -> Unit) {
+infix fun <V : View> V.onLongClick(action: (V) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
             val nowTimestamp = Date().time
@@ -45,7 +48,7 @@ infix fun <V : View> V.onLongClick(action: (V, V) -> Unit) {
             // Same shared timestamp as onClick, but needs 300 ms since the last tap anywhere; this
             // is a normal click listener, not a long-press.
             if (diff > LONG_TIME) {
-                action(this@onLongClick, this@onLongClick)
+                action(this@onLongClick)
             } else {
                 Log.e("ViewExt", "当前按钮不能连续点击。 间隔时长：$diff  ${this@onLongClick.toString()}")
             }

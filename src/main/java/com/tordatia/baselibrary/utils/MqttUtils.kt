@@ -2,6 +2,7 @@ package com.tordatia.baselibrary.utils
 
 import android.content.Context
 import com.jinyx.mqtt.IMqtt
+import com.tordatia.baselibrary.BuildConfig
 import com.jinyx.mqtt.MqttHelper
 import com.jinyx.mqtt.MqttOptions
 import java.util.Timer
@@ -25,7 +26,7 @@ class MqttUtils private constructor() {
     private val DELAY: Int = 100//延迟轮询时长
 
     fun creatMqtt(mContext: Context):MqttHelper{
-        val mqttOptions=MqttOptions("tcp://203.0.113.10:1883", "<mqtt-username>", "<mqtt-password>", "android-" + System.currentTimeMillis(), TOPIC)
+        val mqttOptions=MqttOptions(BuildConfig.MQTT_URL, "<mqtt-username>", "<mqtt-password>", "android-" + System.currentTimeMillis(), TOPIC)
         val helper = MqttHelper(mContext, mqttOptions)
         mqttHelper = helper
         return helper

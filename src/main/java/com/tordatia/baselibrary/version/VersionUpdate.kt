@@ -139,7 +139,7 @@ class VersionUpdate(
             downLoadApk(bean.version_url, bean)
             return
         }
-        val topActivity = LAN_CHUANG_APPLICATION.topActivity
+        val topActivity = LAN_CHUANG_APPLICATION.getTopActivity()
         if (topActivity == null || topActivity.isFinishing || topActivity.isDestroyed) return
         if (topActivity is AppCompatActivity) {
             if (topActivity.lifecycle.currentState == Lifecycle.State.DESTROYED) return

@@ -65,7 +65,7 @@ class TordaTiaPageHelper<T : DataType> {
      */
     fun build(owner: LifecycleOwner) {
         @Suppress("UNCHECKED_CAST")
-        mAdapter = mTarget?.recyclerView?.adapter as BaseAdapter<T>
+        mAdapter = mTarget?.getRecyclerView()?.adapter as BaseAdapter<T>
         // An exception from getData or the click callback is caught and printed, so a bad index
         // never reaches the adapter.
         mAdapter?.setOnItemClickListener { index ->

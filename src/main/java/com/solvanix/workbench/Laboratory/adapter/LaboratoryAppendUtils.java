@@ -2,7 +2,7 @@ package com.solvanix.workbench.Laboratory.adapter;
 
 import android.widget.TextView;
 
-import u2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @file 文本工具类.
@@ -10,10 +10,10 @@ import u2.j_2;
 public final class LaboratoryAppendUtils {
 
     /**
-     * The builder holds only the given text; the view is only passed to the j_2.d check.
+     * The builder holds only the given text; the view is only passed to the Intrinsics.checkNotNullExpressionValue check.
      */
     public static StringBuilder appendText(TextView textView, String textViewName, String text) {
-        j_2.d(textView, textViewName);
+        Intrinsics.checkNotNullExpressionValue(textView, textViewName);
         return new StringBuilder().append(text);
     }
 }

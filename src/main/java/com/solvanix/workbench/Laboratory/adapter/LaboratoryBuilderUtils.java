@@ -2,15 +2,15 @@ package com.solvanix.workbench.Laboratory.adapter;
 
 import android.widget.TextView;
 
-import u2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaboratoryBuilderUtils {
 
     /**
-     * Checks the view through j_2.d and returns an empty builder; the view itself is not touched.
+     * Checks the view through Intrinsics.checkNotNullExpressionValue and returns an empty builder; the view itself is not touched.
      */
     public static StringBuilder createBuilder(TextView textView, String textViewName) {
-        j_2.d(textView, textViewName);
+        Intrinsics.checkNotNullExpressionValue(textView, textViewName);
         return new StringBuilder();
     }
 }

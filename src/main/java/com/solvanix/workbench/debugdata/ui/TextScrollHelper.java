@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import u2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper with no state; the caller owns both views.
@@ -12,15 +12,15 @@ import u2.j_2;
 public final class TextScrollHelper {
 
     /**
-     * 将 TextView 与字符串交给 j_2.d 处理，然后将 NestedScrollView 滚动到 (i, TextView 的顶部)。
+     * 将 TextView 与字符串交给 Intrinsics.checkNotNullExpressionValue 处理，然后将 NestedScrollView 滚动到 (i, TextView 的顶部)。
      *
-     * @param dddd              传给 j_2.d 的 TextView，其顶部作为滚动的 Y 坐标
-     * @param data              传给 j_2.d 的字符串
+     * @param dddd              传给 Intrinsics.checkNotNullExpressionValue 的 TextView，其顶部作为滚动的 Y 坐标
+     * @param data              传给 Intrinsics.checkNotNullExpressionValue 的字符串
      * @param mNestedScrollView 要滚动的 NestedScrollView
      * @param i                 滚动到的 X 坐标
      */
     public static final void setTextAndScroll(TextView dddd, String data, NestedScrollView mNestedScrollView, int i) {
-        j_2.d(dddd, data);
+        Intrinsics.checkNotNullExpressionValue(dddd, data);
         // The vertical target is the view's top as laid out now, so it scrolls to where the view
         // currently sits.
         mNestedScrollView.scrollTo(i, dddd.getTop());

@@ -41,7 +41,7 @@ abstract class BaseRepo(private val viewModel: BaseViewModel) : Closeable,
      */
     private fun login(phone: String, pwd: String, result: (userInfo: UserDefault.UserBean) -> Unit) {
         lifecycleHttpFlow(
-            httpFlow = BaseService.invoke.login(
+            BaseService.invoke.login(
                 phone, pwd, LocalData.instance.device_id
             )
         ).onError {
@@ -69,13 +69,13 @@ abstract class BaseRepo(private val viewModel: BaseViewModel) : Closeable,
         // on success.
         SharedPreferencesUtils.setStringDate("session_id", "")
         login(
-            LocalData.instance.userPhone, LocalData.instance.userPwd,
+            LocalData.instance.getUserPhone(), LocalData.instance.getUserPwd(),
         ) {
             UserDefault.instance.setUserInfo(it)
             LocalData.instance.saveLocal(
-                userPhone = LocalData.instance.userPhone,
-                userPwd = LocalData.instance.userPwd,
-                sessionId = it.loginUser!!.session_id
+                phone = LocalData.instance.getUserPhone(),
+                pwd = LocalData.instance.getUserPwd(),
+                session_id = it.loginUser!!.session_id
             )
             // The callback fires only on success and always with true; a failed login goes through
             // goLogin and never calls action.
@@ -86,7 +86,7 @@ abstract class BaseRepo(private val viewModel: BaseViewModel) : Closeable,
     /**
      * 带Dialog的flow
      */
-    fun lifecycleDialogHttpFlow(title: String = "", boolean: Boolean = true, httpFlow: HttpFlow): HttpFlow = httpFlow
+    fun lifecycleDialogHttpFlow(httpFlow: HttpFlow, title: String = "", boolean: Boolean = true): HttpFlow = httpFlow
         .onStart {
             // When boolean is false no progress is shown, but onComplete still calls hideProgress.
             if (boolean) {
@@ -101,10 +101,13 @@ abstract class BaseRepo(private val viewModel: BaseViewModel) : Closeable,
             viewModel.hideProgress()
         }
 
+    @JvmName("dialogHttpFlow")
+    fun HttpFlow.lifecycleDialogHttpFlow(title: String = "", boolean: Boolean = true) = lifecycleDialogHttpFlow(this, title, boolean)
+
     /**
      * 普通flow
      */
-    fun lifecycleHttpFlow(title: String = "", httpFlow: HttpFlow): HttpFlow = httpFlow
+    fun lifecycleHttpFlow(httpFlow: HttpFlow, title: String = ""): HttpFlow = httpFlow
         .onStart {
 
         }

@@ -1,6 +1,7 @@
 package com.tordatia.baselibrary.common.aac
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.tordatia.baselibrary.common.base.BaseActivity
 import com.tordatia.baselibrary.delegate.ViewModelComponent
@@ -22,4 +23,9 @@ abstract class BaseViewModelActivity<V : ViewBinding, M : BaseViewModel>:
         bindViewModelComponent(this)
     }
 
+    @JvmName("observeNotNull")
+    fun <T> LiveData<T>.observerNotNull(action: (T) -> Unit) = observerNotNull(this, action)
+
+    @JvmName("observeNullable")
+    fun <T> LiveData<T>.observerNullable(action: (T?) -> Unit) = observerNullable(this, action)
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.tordatia.baselibrary.common.base.BaseFragment
 import com.tordatia.baselibrary.delegate.ViewModelComponent
@@ -25,4 +26,9 @@ abstract class BaseViewModelFragment<V : ViewBinding, M : BaseViewModel> : BaseF
         }
     }
 
+    @JvmName("observeNotNull")
+    fun <T> LiveData<T>.observerNotNull(action: (T) -> Unit) = observerNotNull(this, action)
+
+    @JvmName("observeNullable")
+    fun <T> LiveData<T>.observerNullable(action: (T?) -> Unit) = observerNullable(this, action)
 }

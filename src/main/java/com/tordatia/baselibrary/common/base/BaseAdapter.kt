@@ -15,7 +15,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     private var mRecyclerView: RecyclerView? = null
     private val viewTypes: SparseIntArray by lazy { SparseIntArray() }
     private val mData = ArrayList<T>()
-    private var itemClickListener: ((BaseAdapter<T>, Int) -> Unit)? = null
+    private var itemClickListener: (BaseAdapter<T>.(Int) -> Unit)? = null
     private var isLong: Boolean = true
 
     fun addData(data: List<T>): BaseAdapter<T> {
@@ -94,7 +94,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
         return this
     }
 
-    fun setOnItemClickListener(isLong: Boolean = true, action: (BaseAdapter<T>, Int) -> Unit): BaseAdapter<T> {
+    fun setOnItemClickListener(isLong: Boolean = true, action: BaseAdapter<T>.(Int) -> Unit): BaseAdapter<T> {
         itemClickListener = action
         this.isLong = isLong
         return this

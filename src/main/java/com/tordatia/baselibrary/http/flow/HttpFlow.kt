@@ -115,7 +115,7 @@ class HttpFlow(
             if (it.isSuccessful()) {
                 // resultData is serialized back to JSON and parsed again to get a typed D. A null
                 // parse result is dropped by mapNotNull, so nothing is emitted.
-                GsonUtil.getGson().fromJson(GsonUtil.getToJson(it.resultData),clazz)
+                GsonUtil.getGson().fromJson(GsonUtil.getToJson(it.getResultData()),clazz)
             } else {
                 throw HttpResultDataError(it)
             }
@@ -126,10 +126,10 @@ class HttpFlow(
     /**
      * 统一返回的格式
      */
-    fun <D> asDataList(clazz: Class<D>): Flow<List<D>> {
+    fun <D> asDataList(clazz: Class<D>): Flow<List<D?>> {
         return asResponseBean().mapNotNull {
             if (it.isSuccessful()) {
-                GsonUtil.jsonConvertList(GsonUtil.getToJson(it.resultData),clazz)
+                GsonUtil.jsonConvertList(GsonUtil.getToJson(it.getResultData()),clazz)
             } else {
                 throw HttpResultDataError(it)
             }
@@ -146,7 +146,7 @@ class HttpFlow(
     inline fun <reified D> asDataEntity(): Flow<D?> {
         return asResponseBean().mapNotNull {
             if (it.isSuccessful()) {
-                GsonUtil.getGson()?.fromJson(GsonUtil.getToJson(it.resultData), D::class.java)
+                GsonUtil.getGson()?.fromJson(GsonUtil.getToJson(it.getResultData()), D::class.java)
             } else {
                 throw HttpResultDataError(it)
             }
@@ -159,7 +159,7 @@ class HttpFlow(
     inline fun <reified D> asDataList(): Flow<List<D?>> {
         return asResponseBean().mapNotNull {
             if (it.isSuccessful()) {
-                GsonUtil.jsonConvertList(GsonUtil.getToJson(it.resultData),D::class.java)
+                GsonUtil.jsonConvertList(GsonUtil.getToJson(it.getResultData()),D::class.java)
             } else {
                 throw HttpResultDataError(it)
             }
@@ -168,22 +168,22 @@ class HttpFlow(
         }
     }
 
-    fun <D> collect(flow: (HttpFlow) -> Flow<D>, result: (D) -> Unit) {
-        collect(Dispatchers.Default,flow, result)
+    fun <D> collect(transform: HttpFlow.() -> Flow<D>, action: (D) -> Unit) {
+        collect(Dispatchers.Default, transform, action)
     }
 
-    fun <D> collectMain(flow: (HttpFlow) -> Flow<D>, result: (D) -> Unit) {
+    fun <D> collectMain(transform: HttpFlow.() -> Flow<D>, action: (D) -> Unit) {
         // Main.immediate runs the result callback without re-dispatching when already on the main
         // thread.
-        collect(Dispatchers.Main.immediate,flow, result)
+        collect(Dispatchers.Main.immediate, transform, action)
     }
 
-    fun <D> collect(dispatcher: CoroutineDispatcher, flow: (HttpFlow) -> Flow<D>, result: (D) -> Unit) {
+    fun <D> collect(dispatcher: CoroutineDispatcher, transform: HttpFlow.() -> Flow<D>, action: (D) -> Unit) {
         // Each call replaces observerOn with a new scope and Job on the given dispatcher.
         observerOn = CoroutineScope(Job() + dispatcher)
         observerOn.launch {
-            flow(this@HttpFlow).collect {
-                result(it)
+            transform(this@HttpFlow).collect {
+                action(it)
             }
         }
     }
@@ -198,7 +198,7 @@ class HttpFlow(
         return this
     }
 
-    fun onError(error: (Throwable) -> Unit): HttpFlow {
+    fun onError(error: Throwable.() -> Unit): HttpFlow {
         this.mError = error
         return this
     }
@@ -206,7 +206,7 @@ class HttpFlow(
     fun onException(error: (HttpResultException) -> Unit): HttpFlow {
         // The cast is unchecked. The handler receives whatever ExceptionConvert returns, so that
         // converter must produce HttpResultException here.
-        this.mError = error as (Throwable) -> Unit
+        this.mError = error as Throwable.() -> Unit
         return this
     }
 
