@@ -63,3 +63,9 @@ object TordaTiaExt {
 }
 
 val TordaTiaResources: Resources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LAN_CHUANG_APPLICATION.resources }
+
+val tordaTiaResources: Resources
+    @JvmName("tordaTiaResources") get() = TordaTiaResources
+
+@JvmName("tordaTiaResourcesOf")
+fun getTordaTiaResources(): Resources = TordaTiaResources

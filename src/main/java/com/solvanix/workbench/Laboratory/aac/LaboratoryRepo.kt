@@ -24,7 +24,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
             // throwable fails here. The againcode case resumes the login and then re-issues the
             // same request with the same callback, and every other code goes to the login screen
             // with the server message.
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin {
                     getWaterStationList(
                         action,
@@ -34,7 +34,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                 goLogin(it.message)
             }
         }.collectMain({
-            it.asDataEntity<WaterStationListBean>()
+            asDataEntity<WaterStationListBean>()
 
         }, {
             action.invoke(it)
@@ -53,7 +53,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
         // Unlike the station list, this goes through the dialog flow and so shows a progress
         // dialog for the request.
         lifecycleDialogHttpFlow(WorkBenchService.invoke.laboratoryDataIndex(pageNumber,pageSize)).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin {
                     laboratoryDataIndex(
                         pageNumber,
@@ -66,7 +66,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                 goLogin(it.message,mNetStatusResult)
             }
         }.collectMain({
-            it.asDataEntity<LaboratoryData>()
+            asDataEntity<LaboratoryData>()
 
         }, {
             action.invoke(it)
@@ -110,7 +110,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
 
             )
         ).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin {
                     // The retry forwards all twelve fields and the callback unchanged; a new field
                     // must be added to both retry calls as well as to the first request.
@@ -133,7 +133,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                 goLogin(it.message)
             }
         }.collectMain({
-            it.asResponseBean()
+            asResponseBean()
         }, {
             // A save can also report the re-login code inside a successful body, not only as an
             // HttpResultException, so the same resume-and-retry path is repeated here and the
@@ -168,7 +168,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
         action: (data: LaboratoryDetailsBean) -> Unit,
     ) {
         lifecycleDialogHttpFlow(WorkBenchService.invoke.laboratoryDataView(laboratory_data_id)).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin {
                     laboratoryDataView(
                         laboratory_data_id,action
@@ -178,7 +178,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                 goLogin(it.message)
             }
         }.collectMain({
-            it.asDataEntity<LaboratoryDetailsBean>()
+            asDataEntity<LaboratoryDetailsBean>()
 
         }, {
             action.invoke(it)
@@ -196,7 +196,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
         // The service call takes the station id, then pageSize, then pageNumber; the retry below
         // passes this method's own order, so keep the two in step when editing either call.
         lifecycleDialogHttpFlow(WorkBenchService.invoke.stationLaboratoryDataPage(water_station_id,pageSize,pageNumber)).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin {
                     stationLaboratoryDataPage(
                         water_station_id,pageNumber,pageSize,action,mNetStatusResult
@@ -206,7 +206,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                 goLogin(it.message,mNetStatusResult)
             }
         }.collectMain({
-            it.asDataEntity<LaboratoryData>()
+            asDataEntity<LaboratoryData>()
 
         }, {
             action.invoke(it)

@@ -15,7 +15,7 @@ class RepairReviewDetailsRepos(repairReviewDetailsRepos: RepairReviewDetailsView
         ).onError {
             // Every error reaching this handler is assumed to be an HttpResultException; any other
             // type fails this cast.
-            val e = it as HttpResultException
+            val e = this as HttpResultException
             // For againcode, the login is resumed and then the same submission is retried with the
             // same data and callback.
             if(e.code == LocalData.instance.againcode){
@@ -25,7 +25,7 @@ class RepairReviewDetailsRepos(repairReviewDetailsRepos: RepairReviewDetailsView
                 goLogin(e.message)
             }
 
-        }.collectMain({ it.asResponseBean() },{
+        }.collectMain({ asResponseBean() },{
             // The againcode can also come back inside a successful response body, so it is checked
             // again here. Only other codes reach the action.
             if(it.res_code==LocalData.instance.againcode){
@@ -45,14 +45,14 @@ class RepairReviewDetailsRepos(repairReviewDetailsRepos: RepairReviewDetailsView
         lifecycleHttpFlow(null,
                 WorkBenchService.invoke.appRepairsApprovalDetails(repairs_id)
         ).onError {
-            val e = it as HttpResultException
+            val e = this as HttpResultException
             if(e.code == LocalData.instance.againcode){
                 resumeLogin { appRepairsApprovalDetails(repairs_id,action) }
             }else{
                 goLogin(e.message)
             }
 
-        }.collectMain({ it.asDataEntity(RePairReviewDetailsBean::class.java) },{
+        }.collectMain({ asDataEntity(RePairReviewDetailsBean::class.java) },{
             action(it)
         })
 

@@ -18,7 +18,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
         ).onError {
             // The cast assumes every error reaching here is an HttpResultException; any other
             // throwable fails with ClassCastException.
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 // On the re-login code, the same request is re-issued after resumeLogin with
                 // identical arguments. If the retry returns the same code again, it loops through
                 // re-login again.
@@ -31,7 +31,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                 goLogin(it.message)
             }
         }.collectMain({
-            it.asDataEntity(
+            asDataEntity(
                     AlarminDetailsBean::class.java
             )
         }, {
@@ -53,7 +53,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                         warning_type, pageSize.toString(), pageNumber.toString()
                 )
         ).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin() {
                     stationWarningPage(
                             warning_type, pageNumber, pageSize, action, mNetStatusResult
@@ -65,7 +65,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                 goLogin(it.message, mNetStatusResult)
             }
         }.collectMain({
-            it.asDataEntity(
+            asDataEntity(
                     AlarminListBean::class.java
             )
         }, {
@@ -82,7 +82,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
         lifecycleHttpFlow(
                 WorkBenchService.invoke.updateWarningMessageStatus(warning_id)
         ).onError {
-            if ((it as HttpResultException).code == LocalData.instance.againcode) {
+            if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 resumeLogin() {
                     updateWarningMessageStatus(warning_id, action)
                 }
@@ -90,7 +90,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                 goLogin(it.message)
             }
         }.collectMain({
-            it.asResponseBean()
+            asResponseBean()
         }, {
             action(it)
         })

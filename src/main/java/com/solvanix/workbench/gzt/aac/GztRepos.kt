@@ -34,7 +34,7 @@ class GztRepos(gztViewModel: GztViewModel) : BaseRepo(gztViewModel) {
 
             }
             .collectMain({
-                it.asDataEntity(PollingrePariNumber::class.java)
+                asDataEntity(PollingrePariNumber::class.java)
             }, {
                 // Runs with the parsed entity only after a successful response.
                 action(it)

@@ -33,7 +33,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                         // so the caller's action is never invoked on failure.
                         goLogin(e.message)
                     }
-                }.collectMain({ it.asDataEntity(ReportListBean::class.java) }) {
+                }.collectMain({ asDataEntity(ReportListBean::class.java) }) {
 
                     action(it)
                 }
@@ -53,7 +53,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                         goLogin(e.message)
                     }
                 }
-                .collectMain({ it.asDataEntity(ResData::class.java) }) {
+                .collectMain({ asDataEntity(ResData::class.java) }) {
                     action(it)
                 }
 
@@ -73,7 +73,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                     } else {
                         goLogin(e.message)
                     }
-                }.collectMain({ it.asDataEntity(ReportDetailsList::class.java) }) {
+                }.collectMain({ asDataEntity(ReportDetailsList::class.java) }) {
 
                     action(it)
                 }
@@ -93,7 +93,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                     } else {
                         goLogin(e.message)
                     }
-                }.collectMain({ it.asDataEntity(PollingrepairDetailsBean::class.java) }) {
+                }.collectMain({ asDataEntity(PollingrepairDetailsBean::class.java) }) {
 
                     action(it)
                 }
@@ -116,7 +116,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                     } else {
                         goLogin(e.message)
                     }
-                }.collectMain({ it.asDataEntity(AgainReportListBean::class.java) }) {
+                }.collectMain({ asDataEntity(AgainReportListBean::class.java) }) {
 
                     action(it)
                 }
@@ -141,7 +141,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                         goLogin(e.message)
                     }
                 }
-                .collectMain({ it.asResponseBean() }) {
+                .collectMain({ asResponseBean() }) {
                     // A success response can still carry the re-login code in res_code, so it is
                     // checked here as well as in onError; on a match the callback is not called
                     // and the same save is retried after resumeLogin.
@@ -169,7 +169,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                         goLogin(e.message)
                     }
                 }
-                .collectMain({ it.asResponseBean() }) {
+                .collectMain({ asResponseBean() }) {
                     // As with the repair save, a res_code equal to againcode means re-login and
                     // then retry; any other res_code, including failures, is passed to action for
                     // the caller to handle.

@@ -37,7 +37,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         ).onError {
             // The error is cast straight to HttpResultException, because the code and message
             // checks below both read fields of that type.
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 // When the error code equals LocalData's againcode, resumeLogin runs first. Then
                 // this same method is called again with the original arguments, so the caller's
@@ -52,7 +52,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  DispatchList::class.java) },
+            {  asDataEntity(  DispatchList::class.java) },
             {
                 // The parsed entity is handed to the caller before the status callback is told the
                 // request finished with onNetResult(false). A caller that reacts to that signal
@@ -82,7 +82,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleDialogHttpFlow(
             WorkBenchService.invoke.appAllotMaintenanceList(allot_state, pageNumber, pageSize)
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // The retry repeats allot_state, pageNumber and pageSize exactly. A reload
@@ -94,7 +94,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  MaintenanceList::class.java) },
+            {  asDataEntity(  MaintenanceList::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
@@ -115,7 +115,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleDialogHttpFlow(
             WorkBenchService.invoke.appMaintenanceApprovalList(approval_state, pageNumber, pageSize)
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // The retry after re-login reuses approval_state and the same page values.
@@ -126,7 +126,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  MaintenanceAuditList::class.java) },
+            {  asDataEntity(  MaintenanceAuditList::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
@@ -147,7 +147,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleDialogHttpFlow(
             WorkBenchService.invoke.appMaintenanceDealList(maintenance_state, pageNumber, pageSize)
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // The retry after re-login reuses maintenance_state and the same page values.
@@ -158,7 +158,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  MiantainList::class.java) },
+            {  asDataEntity(  MiantainList::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
@@ -179,7 +179,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleDialogHttpFlow(
             WorkBenchService.invoke.appPatrolSchemeList(patrol_state, pageNumber, pageSize)
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // The retry after re-login reuses patrol_state and the same page values.
@@ -190,7 +190,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  PollingrepairList::class.java) },
+            {  asDataEntity(  PollingrepairList::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
@@ -211,7 +211,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleHttpFlow(
             WorkBenchService.invoke.appPatrolWarnList()
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // There are no paging arguments here, so the retry only needs to pass on the
@@ -223,7 +223,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  PollingrePairNumberBean::class.java) },
+            {  asDataEntity(  PollingrePairNumberBean::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
@@ -244,7 +244,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
         lifecycleDialogHttpFlow(
             WorkBenchService.invoke.appRepairsApprovalList(repairs_state, pageNumber, pageSize)
         ).onError {
-            val re = it as HttpResultException
+            val re = this as HttpResultException
             if (re.code == LocalData.getInstance().againcode) {
                 resumeLogin {
                     // The retry after re-login reuses repairs_state and the same page values.
@@ -255,7 +255,7 @@ class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(poll
                 goLogin(re.message, mNetStatusResult)
             }
         }.collectMain(
-            {  it.asDataEntity(  RepairReviewList::class.java) },
+            {  asDataEntity(  RepairReviewList::class.java) },
             {
                 action.invoke(it)
                 mNetStatusResult.onNetResult(false)
