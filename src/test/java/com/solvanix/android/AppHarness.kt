@@ -3,10 +3,16 @@ package com.solvanix.android
 import android.os.Looper
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.tordatia.baselibrary.BuildConfig
+import com.tordatia.baselibrary.data.LocalData
+import com.tordatia.baselibrary.data.UserDefault
+import com.tordatia.baselibrary.http.ResultBean
+import com.tordatia.baselibrary.ktx.GsonUtil
+import com.tordatia.baselibrary.utils.Md5Util
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.BindException
 import java.net.URI
+import java.net.URL
 import java.nio.file.Path
 
 /**
@@ -37,6 +43,21 @@ object AppHarness {
         routeClasses.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
+    }
+
+    /**
+     * Stores a login as the login screen does (user, phone, MD5 password, session), taken from the
+     * server replacement, so a test can start behind the login screen.
+     */
+    fun login(phone: String = "13800000000", password: String = "abc123456") {
+        val pwd = Md5Util.md5(password)
+        val url = "${BuildConfig.BASE_URL}/applet/appletLogin/login?user_tel=$phone&user_password=$pwd&device_id=test"
+        val body = URL(url).readText()
+        val result = GsonUtil.getGson().fromJson(body, ResultBean::class.java)
+        check(result.isSuccessful()) { body }
+        val user = GsonUtil.getGson().fromJson(GsonUtil.getToJson(result.getResultData()), UserDefault.UserBean::class.java)
+        UserDefault.instance.setUserInfo(user)
+        LocalData.instance.saveLocal(phone, pwd, user.loginUser!!.session_id)
     }
 
     /** Runs the main looper until [done] holds, letting the app's network calls finish. */
