@@ -3,6 +3,9 @@
 package ezviz
 
 import android.app.Application
+import com.videogo.openapi.bean.EZOpenToken
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 object EzvizInitializer {
     var debug = false
@@ -11,6 +14,13 @@ object EzvizInitializer {
         private set
     var application: Application? = null
         private set
+
+    var accessToken: String? = null
+    var tokenA: EZOpenToken? = null
+    var tokenB: EZOpenToken? = null
+    private val executor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
+    fun executor(): ExecutorService = executor
 
     @JvmStatic
     fun setDebugMode(debug: Boolean) {

@@ -100,12 +100,12 @@ class HomeListFragment : BaseViewModelFragment<FragmentListHomeBinding, HomeView
         requireViewModel().stationDistrict()
         szData = requireViewModel().getDataList(1)
         decData = requireViewModel().getDataList(2)
-        requireViewModel().getAreaList().observerNotNull {
+        requireViewModel().areaList.observerNotNull {
             // The current selectQyItem is passed in so the rebuilt area list keeps the earlier
             // choice marked after a refresh.
             dataQy = requireViewModel().getDataList(it, selectQyItem)
         }
-        requireViewModel().getHomeNewBean().observerNotNull {
+        requireViewModel().homeNewBean.observerNotNull {
             mHomeNewBean = it
             screenData()
             requireViewBinding().smartrefreshList.finishRefresh()

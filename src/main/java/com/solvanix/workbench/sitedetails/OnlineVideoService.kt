@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import m1.d_2
+import io.reactivex.Observable
 
 //直播服务
 interface OnlineVideoService {
@@ -15,11 +15,11 @@ interface OnlineVideoService {
     @POST
     fun start(@Url url: String, @Query("accessToken") accessToken: String, @Query("deviceSerial") deviceSerial: String,
                         @Query("channelNo") channelNo: Int, @Query("direction") direction: Int, @Query("speed") speed: Int)
-            : d_2<YsBean<String>>
+            : Observable<YsBean<String>>
 
     //停止转动
     @POST
     fun stop(@Url url: String, @Query("accessToken") accessToken: String, @Query("deviceSerial") deviceSerial: String,
                        @Query("channelNo") channelNo: Int, @Query("direction") direction: Int, @Query("speed") speed: Int)
-            : d_2<YsBean<String>>
+            : Observable<YsBean<String>>
 }

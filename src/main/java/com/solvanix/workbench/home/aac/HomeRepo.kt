@@ -15,7 +15,7 @@ import com.solvanix.workbench.home.entity.WaterAreaList
 class HomeRepo(homeViewModel: HomeViewModel) : BaseRepo(homeViewModel) {
 
     //获取token接口
-    fun getAccessToken(action: (AccessToken) -> Unit) = lifecycleHttpFlow(WorkBenchService.invoke.getAccessToken())
+    fun getAccessToken(action: (AccessToken) -> Unit): Unit = lifecycleHttpFlow(WorkBenchService.invoke.getAccessToken())
         .onError {
             // The cast assumes every error reaching onError is an HttpResultException; any other
             // throwable would fail here.
@@ -29,7 +29,7 @@ class HomeRepo(homeViewModel: HomeViewModel) : BaseRepo(homeViewModel) {
         }.collectMain({ asDataEntity(AccessToken::class.java) }, { action(it) })
 
     //可供选择的流域列表
-    fun stationDistrict(action: (WaterAreaList) -> Unit) = lifecycleHttpFlow(WorkBenchService.invoke.stationDistrict())
+    fun stationDistrict(action: (WaterAreaList) -> Unit): Unit = lifecycleHttpFlow(WorkBenchService.invoke.stationDistrict())
         .onError {
             val e = this as HttpResultException
             if (e.code == LocalData.getInstance().againcode) {
@@ -42,8 +42,8 @@ class HomeRepo(homeViewModel: HomeViewModel) : BaseRepo(homeViewModel) {
     /**
      * 获取区域下所有的测站
      */
-    fun stationNewList(action: (HomeNewBean) -> Unit, isShow: Boolean, mNetStatusResult: BaseViewModel.NetStatusResult) =
-        lifecycleDialogHttpFlow("", isShow, WorkBenchService.invoke.stationListApp())
+    fun stationNewList(action: (HomeNewBean) -> Unit, isShow: Boolean, mNetStatusResult: BaseViewModel.NetStatusResult): Unit =
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.stationListApp(), "", isShow)
             .onError {
                 val e = this as HttpResultException
                 if (e.code == LocalData.getInstance().againcode) {

@@ -125,7 +125,7 @@ class HomeViewModel : BaseViewModel() {
      * type---0-area，1-powerState，2-WorKState
      */
     fun getAreaDataList(
-        homeNewBean: MutableList<HomeNewDataBean>, id1: String,
+        homeNewBean: List<HomeNewDataBean>, id1: String,
         id2: String, id3: String, type: Int
     ): MutableList<HomeNewDataBean> {
         val dataAList: MutableList<HomeNewDataBean> = ArrayList()
@@ -257,18 +257,18 @@ class HomeViewModel : BaseViewModel() {
     /**
      * The beans are changed in place, and the same list instance is returned.
      */
-    fun getStatusList(data: MutableList<StatusSelectBean>, type: Int, isAllData: Boolean):
-            MutableList<StatusSelectBean> {
+    fun getStatusList(data: List<StatusSelectBean>, type: Int, isAllData: Boolean):
+            List<StatusSelectBean> {
         //1.全部的不选择时
         if (isAllData) {
             data.forEachIndexed { _, item ->
-                item.select = false
+                item.isSelect = false
             }
             return data
         }
         // type is an index here, so at most one entry ends up selected.
         data.forEachIndexed { index, item ->
-            item.select = type == index
+            item.isSelect = type == index
         }
         return data
     }

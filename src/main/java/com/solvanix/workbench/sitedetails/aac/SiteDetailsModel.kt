@@ -19,13 +19,12 @@ import com.solvanix.workbench.sitedetails.entity.LaboratoryDateBean
 import com.solvanix.workbench.sitedetails.entity.VideoData
 import com.solvanix.workbench.sitedetails.entity.WaterStationBean
 
-import m1.d_2
-
-import o1.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class SiteDetailsModel : BaseViewModel() {
     private val mSiteDetialsRepo by lazy { SiteDetialsRepo(this) }
-    private val compositeDisposable by lazy { a_2() }
+    private val compositeDisposable by lazy { CompositeDisposable() }
 
     //监控视频
     private val _watermapData = MutableLiveData<VideoData>()
@@ -193,7 +192,7 @@ class SiteDetailsModel : BaseViewModel() {
         // The list is changed in place and returned; an out-of-range selectPosition leaves every
         // entry unselected.
         data.forEachIndexed { index, statusSelectBean ->
-            statusSelectBean.select = index == selectPosition
+            statusSelectBean.isSelect = index == selectPosition
         }
         return data
     }
@@ -243,7 +242,7 @@ class SiteDetailsModel : BaseViewModel() {
         deviceSerial: String,
         channelNo: Int,
     ) {
-        val observable: d_2<YsBean<String>> =
+        val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
                 accessToken,deviceSerial,1,channelNo,1)
         val mC = object : BaseDispoableObserver<String>() {
@@ -263,8 +262,8 @@ class SiteDetailsModel : BaseViewModel() {
             }
 
         }
-        observable.a(mC)
-        compositeDisposable.b(mC)
+        observable.subscribe(mC)
+        compositeDisposable.add(mC)
     }
     fun stop(
         accessToken: String,
@@ -272,7 +271,7 @@ class SiteDetailsModel : BaseViewModel() {
         channelNo: Int,
         onCallResult: CallResult,
     ){
-        val observable: d_2<YsBean<String>> =
+        val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
                 accessToken,deviceSerial,1,channelNo,1)
         val mC = object : BaseDispoableObserver<String>() {
@@ -294,8 +293,8 @@ class SiteDetailsModel : BaseViewModel() {
             }
 
         }
-        observable.a(mC)
-        compositeDisposable.b(mC)
+        observable.subscribe(mC)
+        compositeDisposable.add(mC)
     }
     fun start(
         accessToken: String,
@@ -303,7 +302,7 @@ class SiteDetailsModel : BaseViewModel() {
         channelNo: Int,
         onCallResult: CallResult,
     ) {
-        val observable: d_2<YsBean<String>> =
+        val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
                 accessToken,deviceSerial,1,channelNo,1)
         val mC = object : BaseDispoableObserver<String>() {
@@ -326,15 +325,15 @@ class SiteDetailsModel : BaseViewModel() {
             }
 
         }
-        observable.a(mC)
-        compositeDisposable.b(mC)
+        observable.subscribe(mC)
+        compositeDisposable.add(mC)
     }
     fun stop(
         accessToken: String,
         deviceSerial: String,
         channelNo: Int,
     ) {
-        val observable: d_2<YsBean<String>> =
+        val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
                 accessToken,deviceSerial,1,channelNo,1)
         val mC = object : BaseDispoableObserver<String>() {
@@ -354,8 +353,8 @@ class SiteDetailsModel : BaseViewModel() {
             }
 
         }
-        observable.a(mC)
-        compositeDisposable.b(mC)
+        observable.subscribe(mC)
+        compositeDisposable.add(mC)
     }
 
 

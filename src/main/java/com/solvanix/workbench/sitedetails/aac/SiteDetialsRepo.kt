@@ -1,6 +1,5 @@
 package com.solvanix.workbench.sitedetails.aac
 
-import c2.a_2
 import com.tordatia.baselibrary.common.aac.BaseRepo
 import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.data.LocalData
@@ -16,13 +15,9 @@ import com.solvanix.workbench.sitedetails.entity.FlowBean
 import com.solvanix.workbench.sitedetails.entity.LaboratoryDateBean
 import com.solvanix.workbench.sitedetails.entity.VideoData
 import com.solvanix.workbench.sitedetails.entity.WaterStationBean
-import java.util.Objects
-import m1.b_2
-import m1.d_2
-import m1.g_2
-import n1.a_2 as n1a
-import s1.b_2 as s1b
-import w1.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Repository for the site details screen. Every request retries itself once login is resumed when
@@ -38,7 +33,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
         // The parameter shadows this field. The field keeps the caller's flag so the error handler
         // can read it through this@SiteDetialsRepo.
         this.isShowContent = isShowContent
-        lifecycleDialogHttpFlow("", isShowContent, WorkBenchService.invoke.surveillanceVideo(water_station_id))
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.surveillanceVideo(water_station_id), "", isShowContent)
             .onError {
                 // A call that fails with the re-login code is issued again with exactly the same
                 // arguments after resumeLogin, so callbacks can run after a delay rather than
@@ -61,6 +56,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
                 // code 2 instead.
                 if (!it.isEmpty()) {
                     action(it)
+                    mCallSiteDetailsResult.onSiteDetailsResult(2, false)
                 } else {
                     //没有视频请求数据
                     mCallSiteDetailsResult.onSiteDetailsResult(2, true)
@@ -92,6 +88,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
                 // result code 1 is reported instead of calling action.
                 if (it.equipment_list != null && it.function_list != null) {
                     action(it)
+                    mCallSiteDetailsResult.onSiteDetailsResult(1, false)
                 } else {
                     //没有设备发送弹窗
                     shortToast("没有设备")
@@ -106,7 +103,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
     fun appWaterStationEquipentStatus(water_station_id: String, mCallSiteDetailsResult: SiteDetailsModel.CallSiteDetailsResult, isShow: Boolean, action: (EquipemtItemBean) -> Unit, mNetStatusResult: BaseViewModel.NetStatusResult) {
         // Same as the overload above, except isShow is passed to the dialog flow and controls its
         // display.
-        lifecycleDialogHttpFlow("", isShow, WorkBenchService.invoke.appWaterStationEquipentStatus(water_station_id))
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.appWaterStationEquipentStatus(water_station_id), "", isShow)
             .onError {
                 if ((this as HttpResultException).code == LocalData.instance.againcode) {
                     resumeLogin { appWaterStationEquipentStatus(water_station_id, mCallSiteDetailsResult, isShow, action, mNetStatusResult) }
@@ -120,6 +117,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
                 mNetStatusResult.onNetResult(false)
                 if (it.equipment_list != null && it.function_list != null) {
                     action(it)
+                    mCallSiteDetailsResult.onSiteDetailsResult(1, false)
                 } else {
                     //没有设备发送弹窗
                     shortToast("没有设备")
@@ -132,7 +130,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
      * 测点图 的水量趋势图
      */
     fun appWaterStationFlow(station_number: String, hour: String, isShow: Boolean, action: (FlowBean) -> Unit) {
-        lifecycleDialogHttpFlow("", isShow, WorkBenchService.invoke.appWaterStationFlow(station_number, hour))
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.appWaterStationFlow(station_number, hour), "", isShow)
             .onError {
                 if ((this as HttpResultException).code == LocalData.instance.againcode) {
                     resumeLogin { appWaterStationFlow(station_number, hour, isShow, action) }
@@ -174,7 +172,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
      * 站点界面 水质趋势图
      */
     fun stationLaboratoryData(water_station_id: String, start_time: String, end_time: String, laboratory_time: String, mCallSiteDetailsResult: SiteDetailsModel.CallSiteDetailsResult, isShow: Boolean, action: (LaboratoryDateBean) -> Unit) {
-        lifecycleDialogHttpFlow("", isShow, WorkBenchService.invoke.stationLaboratoryData(water_station_id, start_time, end_time, laboratory_time))
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.stationLaboratoryData(water_station_id, start_time, end_time, laboratory_time), "", isShow)
             .onError {
                 if ((this as HttpResultException).code == LocalData.instance.againcode) {
                     resumeLogin { stationLaboratoryData(water_station_id, start_time, end_time, laboratory_time, mCallSiteDetailsResult, isShow, action) }
@@ -226,7 +224,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
      * 站点视图
      */
     fun stationView(water_station_id: String, mCallSiteDetailsResult: SiteDetailsModel.CallSiteDetailsResult, isShow: Boolean, action: (WaterStationBean) -> Unit, mNetStatusResult: BaseViewModel.NetStatusResult) {
-        lifecycleDialogHttpFlow("", isShow, WorkBenchService.invoke.stationView(water_station_id))
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.stationView(water_station_id), "", isShow)
             .onError {
                 if ((this as HttpResultException).code == LocalData.instance.againcode) {
                     resumeLogin { stationView(water_station_id, mCallSiteDetailsResult, isShow, action, mNetStatusResult) }
@@ -242,6 +240,7 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
                 // uses when it has no data.
                 if (it.record != null) {
                     action(it)
+                    mCallSiteDetailsResult.onSiteDetailsResult(3, false)
                 } else {
                     mCallSiteDetailsResult.onSiteDetailsResult(3, true)
                 }
@@ -249,34 +248,17 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
     }
 
     /**
-     * Builds the start request from OnlineVideoService and wraps it together with the scheduler
-     * and buffer size below.
+     * Builds the start request from OnlineVideoService, subscribed on the IO threads and observed on
+     * the main thread.
      */
-    override fun start(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): d_2<YsBean<String>> {
-        val observable = RetrofitFactory.instance.api(OnlineVideoService::class.java)
-            .start(url, accessToken, deviceSerial, channelNo, name, code).c(a_2.a)
-        // 切换调度线程后返回
-        val scheduler: g_2 = n1a.a
-        // Throws a NullPointerException with this message if the scheduler is null, before
-        // anything is wrapped.
-        Objects.requireNonNull(scheduler, "scheduler == null")
-        val bufferSize = b_2.a
-        // The buffer size is checked before it is used to build the returned value.
-        s1b.a(bufferSize, "bufferSize")
-        return c_2(observable, scheduler, false, bufferSize)
-    }
+    override fun start(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): Observable<YsBean<String>> =
+        RetrofitFactory.instance.api(OnlineVideoService::class.java).start(url, accessToken, deviceSerial, channelNo, name, code)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * Mirrors start step for step, using the stop endpoint with the same arguments.
+     * Mirrors start, using the stop endpoint with the same arguments.
      */
-    override fun stop(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): d_2<YsBean<String>> {
-        val observable = RetrofitFactory.instance.api(OnlineVideoService::class.java)
-            .stop(url, accessToken, deviceSerial, channelNo, name, code).c(a_2.a)
-        // 切换调度线程后返回
-        val scheduler: g_2 = n1a.a
-        Objects.requireNonNull(scheduler, "scheduler == null")
-        val bufferSize = b_2.a
-        s1b.a(bufferSize, "bufferSize")
-        return c_2(observable, scheduler, false, bufferSize)
-    }
+    override fun stop(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): Observable<YsBean<String>> =
+        RetrofitFactory.instance.api(OnlineVideoService::class.java).stop(url, accessToken, deviceSerial, channelNo, name, code)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -43,14 +43,14 @@ class CalendarAdapter : BaseAdapter<DateChart> {
 
         val bind = ItemCustomeCalendarBinding .bind(holder.itemView)
         bind.llContent.setBackgroundResource(R.drawable.bg_unchecked)
-        bind.tvItem.text = TimeUtils.getDayNumber(data.getLaboratory_time(), 0).toString()
+        bind.tvItem.text = TimeUtils.getDayNumber(data.laboratory_time, 0).toString()
         bind.tvYd.setBackgroundResource(R.drawable.bg_checked_ding)
         bind.tvYd.visibility = View.INVISIBLE
 
         // Days whose parts at index 1 and 2 match yY and mM are black; days from the months around
         // it are gray.
-        if (TimeUtils.getDayNumber(data.getLaboratory_time(), 1) == yY
-                && TimeUtils.getDayNumber(data.getLaboratory_time(), 2) == mM) {
+        if (TimeUtils.getDayNumber(data.laboratory_time, 1) == yY
+                && TimeUtils.getDayNumber(data.laboratory_time, 2) == mM) {
             bind.tvItem.setTextColor(Color.BLACK)
         } else {
             bind.tvItem.setTextColor(Color.GRAY)
@@ -58,14 +58,14 @@ class CalendarAdapter : BaseAdapter<DateChart> {
 
         // Runs after the month coloring so white text on the selected background wins over black
         // or gray.
-        if (data.isSelect() && mSelectDate) {
+        if (data.isSelect && mSelectDate) {
             bind.llContent.setBackgroundResource(R.drawable.bg_checked_ding)
             bind.tvYd.setBackgroundResource(R.drawable.bg_checked_white)
             bind.tvItem.setTextColor(Color.WHITE)
         }
         // The dot stays INVISIBLE rather than GONE, so the cell keeps the same layout with or
         // without it.
-        if (data.getLaboratory_number() != 0) {
+        if (data.laboratory_number != 0) {
             bind.tvYd.visibility = View.VISIBLE
         }
     }

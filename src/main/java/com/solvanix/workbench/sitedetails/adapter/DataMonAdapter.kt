@@ -14,9 +14,9 @@ class DataMonAdapter : BaseAdapter<DataMonList> {
     override fun bindItem(data: DataMonList, holder: BaseViewHolder, position: Int) {
 
         val bind = ItemDataMonitoringBinding.bind(holder.itemView)
-        bind.tvTime.text = data.getSdmd_date() // 时间
+        bind.tvTime.text = data.sdmd_date // 时间
         // The raw day value is formatted through StringUtil.getY before display rather than shown
         // as is.
-        bind.tvData.text = StringUtil.getY(data.getSdmd_value_day()) // 数量
+        bind.tvData.text = StringUtil.getY(data.sdmd_value_day) // 数量
     }
 }

@@ -19,11 +19,11 @@ class DataMonTitleAdapter() : BaseAdapter<DataMonTitle>(false) {
      */
     override fun bindItem(data: DataMonTitle, holder: BaseViewHolder, position: Int) {
         val bind = BaseItemTitleBinding.bind(holder.itemView)//获取view
-        bind.tabTitle.text = data.getTitle_name()
+        bind.tabTitle.text = data.title_name
         // Size is given in sp, so it follows the system font scale.
         bind.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)//设置textview 大小
 
-        if (data.isSelect()) {
+        if (data.isSelect) {
             bind.tabLine.visibility = View.VISIBLE
             bind.tabTitle.setTextColor(TordaTiaExt.getTordaTiaResources().getColor(R.color.color_blue))
         } else {

@@ -454,11 +454,11 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
             // station's status topic triggers a fresh equipment request, so the screen is redrawn
             // from the server rather than from the MQTT payload.
             if (s.isNotEmpty() && s != "close") {
-                val body = EquipmentUtils.getMQTTBean(s).body
+                val body = EquipmentUtils.getMQTTBean(s).Body
                 // This status from the first body entry is sent back inside every later control
                 // message built by sendMQTTBean, so commands carry the last status the station
                 // reported.
-                bodyStatus = body!![0].status     //获取mqtt订阅更新状态，保存在全局变量
+                bodyStatus = body!![0].Status     //获取mqtt订阅更新状态，保存在全局变量
                 requireViewModel().equipment(waterStationId, this, false, this)
             }
         }

@@ -110,7 +110,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
             }
             if (dataList.isEmpty()) {
                 requireViewBinding().lyEmpty.visibility = View.VISIBLE
-                requireViewBinding().tvEmpty.setShowEmpty("暂无数据",R.mipmap.ic_details_empty)
+                setShowEmpty(requireViewBinding().tvEmpty, "暂无数据",R.mipmap.ic_details_empty)
                 requireViewBinding().listData.visibility = View.GONE
             }
             // Load-more is turned off on the last page, so the load-more listener no longer raises
@@ -137,7 +137,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
     }
 
     private fun initEvent() {
-        dataQy = requireViewModel().dataList
+        dataQy = requireViewModel().getDataList()
         requireViewBinding().tvYy.text = TimeUtils.getCurrentDate("yyyy-MM").replace("-", ".")
         this.loaclYear = TimeUtils.getCurrentDate("yyyy").toInt()
         this.localMm = TimeUtils.getCurrentDate("MM").toInt()
@@ -397,12 +397,12 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
         // Splitting on "." gives the year and month passed back to the picker.
         val localDayText: List<String> = requireViewBinding().tvYy.text.toString().split(".")
         win.initViewData(
-            localDayText[0].toInt(), localDayText[1].toInt()
-        ) { year, month, _, _ ->
+            localDayText[0].toInt(), localDayText[1].toInt(), object : MonthPopWin.CallDateResult {
+            override fun onCallDateResult(year: Int, month: String, firstDay: String, endDay: String) {
             requireViewBinding().tvYy.text = "$year.$month"
             loaclYear = year
             localMm = month.toInt()
-        }
+        } })
     }
 
 
@@ -412,7 +412,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
      * argument. It starts in onResume, and onDestroyView stops it through closeTime.
      */
     private fun timeLoop(){
-        MqttUtils.getInstacne().timeLoop( object : TimerTask() {
+        MqttUtils.instacne.timeLoop( object : TimerTask() {
             override fun run() {
                 requireViewModel().appWaterStationFlow(station_number,hour,false)
             }
@@ -433,7 +433,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MqttUtils.getInstacne().closeTime()
+        MqttUtils.instacne.closeTime()
     }
 
     override fun onNetResult(result: Boolean) {
@@ -441,7 +441,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
         // an already filled list stays on screen.
         if (result && dataList.size == 0){
             requireViewBinding().lyEmpty.visibility = View.VISIBLE
-            requireViewBinding().tvEmpty.setShowEmpty("网路链接异常",R.mipmap.ic_net_errow)
+            setShowEmpty(requireViewBinding().tvEmpty, "网路链接异常",R.mipmap.ic_net_errow)
             requireViewBinding().listData.visibility = View.GONE
         }
     }

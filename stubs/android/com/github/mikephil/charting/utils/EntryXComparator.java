@@ -1,0 +1,11 @@
+// Stand-in for the chart library MPAndroidChart (not served): only the members the app calls.
+package com.github.mikephil.charting.utils;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.Comparator;
+
+public class EntryXComparator implements Comparator<Entry> {
+    @Override
+    public int compare(Entry a, Entry b) { return Float.compare(a.getX(), b.getX()); }
+}
