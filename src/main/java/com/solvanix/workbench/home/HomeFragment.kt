@@ -305,7 +305,7 @@ class HomeFragment :
             requireViewBinding().recyclerViewList.adapter = mAdapter
             mAdapter.setData(mHomeNewBean!!)
         } else {
-            requireViewBinding().tvEmpty.setShowEmpty(
+            setShowEmpty(requireViewBinding().tvEmpty,
                 "暂无数据",
                 R.mipmap.ic_empty
             )
@@ -332,7 +332,7 @@ class HomeFragment :
             mHomeNewBean = mNList
             showViewData()
         } else {
-            requireViewBinding().tvEmpty.setShowEmpty(
+            setShowEmpty(requireViewBinding().tvEmpty,
                 "暂无数据",
                 R.mipmap.ic_empty
             )
@@ -369,7 +369,7 @@ class HomeFragment :
         // The network-error empty view is shown only when a request succeeds and no list has been
         // received yet.
         if (success && mHomeNewBean == null) {
-            requireViewBinding().tvEmpty.setShowEmpty(
+            setShowEmpty(requireViewBinding().tvEmpty,
                 "网路链接异常",
                 R.mipmap.ic_net_errow
             )

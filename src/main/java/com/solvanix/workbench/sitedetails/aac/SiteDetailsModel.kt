@@ -215,7 +215,7 @@ class SiteDetailsModel : BaseViewModel() {
 
     // 实验室根据报表数据当前月统计日期
     fun getCalendarDay(
-        mdDate: MutableList<DateChart>,
+        mdDate: List<DateChart>,
         booLast: Boolean,
         selectDate: String
     ): MutableList<DateChart> {

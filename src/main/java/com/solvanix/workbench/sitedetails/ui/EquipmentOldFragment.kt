@@ -16,6 +16,7 @@ import com.jinyx.mqtt.MqttOptions
 import com.jinyx.mqtt.MqttStatus
 import com.jinyx.mqtt.OnMqttMsgListener
 import com.jinyx.mqtt.OnMqttStatusChangeListener
+import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelFragment
 import com.tordatia.baselibrary.ktx.dp
@@ -102,7 +103,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
     }
     fun creatMqtt() {
         val mqttOptions = MqttOptions(
-            "tcp://203.0.113.10:1883",
+            BuildConfig.MQTT_URL,
             "admin",
             "YOUR_MQTT_PASSWORD",
             "android-${System.currentTimeMillis()}",
@@ -123,7 +124,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
         LogUtil.logE("$message--------$topic")
         if (topic == TOPIC&&message.isNotEmpty()&&message!="close") {
             val msgBean = EquipmentUtils.getMQTTBean(message)
-            bodyStatus = msgBean.body!![0].status
+            bodyStatus = msgBean.Body!![0].Status
             requireViewModel().equipment(waterStationId, this, false, this)
         }
     }
@@ -149,7 +150,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
     }
 
     private fun initData(){
-        requireViewModel().getEqListData().observerNotNull { list->
+        requireViewModel().eqListData.observerNotNull { list->
             setSZStatus()
             if (list.water_station_state != null){
                 water_status=list.water_station_state!!

@@ -302,7 +302,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun setChatData(stringList: MutableList<String>){
+    private fun setChatData(stringList: List<String>){
         if (stringList.isNotEmpty()){
             val values = java.util.ArrayList<Entry>()
             // Each value string is parsed with toFloat, so a non-numeric entry throws
