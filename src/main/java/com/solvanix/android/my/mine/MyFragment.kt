@@ -29,6 +29,19 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
             tvBaseTitle.text = "我的"
 
         }
+        // Registered once here: registering in bindUserInfo (every resume) started LoginActivity once per resume.
+        requireViewModel().apply {
+            observerNotNull(isLogOut) {
+                // Stored user data is cleared before LoginActivity opens, so that screen starts
+                // without the old session.
+                UserDefault.instance.clear()
+                val intent = Intent(requireContext(), LoginActivity::class.java)
+                intent.putExtras(Bundle.EMPTY)
+                startActivity(intent)
+                // Finishing the host activity keeps Back from returning to this logged-in screen.
+                activity?.finish()
+            }
+        }
 
     }
 
@@ -87,19 +100,6 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
                 }
             })
 
-        }
-
-        requireViewModel().apply {
-            observerNotNull(isLogOut) {
-                // Stored user data is cleared before LoginActivity opens, so that screen starts
-                // without the old session.
-                UserDefault.instance.clear()
-                val intent = Intent(requireContext(), LoginActivity::class.java)
-                intent.putExtras(Bundle.EMPTY)
-                startActivity(intent)
-                // Finishing the host activity keeps Back from returning to this logged-in screen.
-                activity?.finish()
-            }
         }
 
     }

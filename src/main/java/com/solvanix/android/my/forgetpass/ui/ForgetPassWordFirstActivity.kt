@@ -25,9 +25,9 @@ class ForgetPassWordFirstActivity : BaseViewModelActivity<ActivityFirstForgetPas
         requireViewModel().verifyCode.observerNotNull {
             verifyCode = it
             // the count-down length keeps its default value
-            startCountDown(scope = requireViewModelScope(), onStart = { requireViewBinding().tvCode.isEnabled = false }, onTick = {
+            startCountDown(scope = requireViewModelScope(), start = { requireViewBinding().tvCode.isEnabled = false }, interval = {
                 requireViewBinding().tvCode.text = it
-            }, onFinish = {
+            }, finish = {
                 requireViewBinding().tvCode.isEnabled = true
                 requireViewBinding().tvCode.text = it
             })

@@ -108,7 +108,7 @@ class ForgetPassWordTwoActivity : BaseViewModelActivity<ActivityTwoForgetPassWor
             }
         }
         //监听修改密码
-        requireViewModel().isChangePwd().observerNotNull { bol ->
+        requireViewModel().isChangePwd.observerNotNull { bol ->
             //清理缓存
             UserDefault.getInstance().clear()
             startActivity(Intent(this@ForgetPassWordTwoActivity, LoginActivity::class.java).putExtras(bundleOf(Pair("phone", phone))))

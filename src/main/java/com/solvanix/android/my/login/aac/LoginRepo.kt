@@ -14,7 +14,7 @@ class LoginRepo(loginViewModel: LoginViewModel) : BaseRepo(loginViewModel) {
      * 验证手机号
      */
     fun appletCheckMobile(mobile: String, user_password: String, action: (CheckMobileBean) -> Unit) {
-        lifecycleDialogHttpFlow(flow = MyHttpService.invoke.appletCheckMobile( mobile))
+        lifecycleDialogHttpFlow(httpFlow = MyHttpService.invoke.appletCheckMobile( mobile))
                 .onError { shortToast((this as HttpResultException).message) }
                 .collectMain({ asDataEntity(CheckMobileBean::class.java) }, { action(it) })
     }
@@ -23,7 +23,7 @@ class LoginRepo(loginViewModel: LoginViewModel) : BaseRepo(loginViewModel) {
      * 登录
      */
     fun login(user_tel: String, user_password: String, action: (UserDefault.UserBean) -> Unit) {
-        lifecycleDialogHttpFlow(flow = BaseService.invoke.login( user_tel, user_password, LocalData.instance.device_id))
+        lifecycleDialogHttpFlow(httpFlow = BaseService.invoke.login( user_tel, user_password, LocalData.instance.device_id))
             .onError { shortToast((this as HttpResultException).message) }
             .collectMain ( { asDataEntity(UserDefault.UserBean::class.java) }, { action(it) })
     }

@@ -26,7 +26,7 @@ class LoginViewModel : BaseViewModel() {
             if (it.flag){
                 loginRepo.login( phone, Md5Util.md5(pwd)) {
                     shortToast("登录成功")
-                    UserDefault.instance.userInfo = it
+                    UserDefault.instance.setUserInfo(it)
                     LocalData.instance.saveLocal(phone,Md5Util.md5(pwd),it.loginUser!!.session_id)
                     _isLogin.postValue(true)
                 }

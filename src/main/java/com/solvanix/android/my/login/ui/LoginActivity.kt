@@ -92,7 +92,7 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
         }
 
         // Observer fires only on a non-null login result; finish() stops Back from returning here.
-        requireViewModel().isLogin().observerNotNull {
+        requireViewModel().isLogin.observerNotNull {
             runUI {
                 //跳转MAIN
                 ARouter.getInstance().build("/app/MainActivity").navigation()
