@@ -25,10 +25,10 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
         // If the code equals againcode, resumeLogin re-runs this call with the same id and action.
         // Any other code sends the user to goLogin.
         lifecycleDialogHttpFlow(
-            HttpFlow = WorkBenchService.invoke.debugDataDetails(debug_data_id)
+            httpFlow = WorkBenchService.invoke.debugDataDetails(debug_data_id)
         )
-            .onError { throwable ->
-                (throwable as HttpResultException).let { httpResultException ->
+            .onError {
+                (this as HttpResultException).let { httpResultException ->
                     if(httpResultException.code == LocalData.instance.againcode)resumeLogin{debugDataDetails(debug_data_id,action) }
                     else
                         goLogin(httpResultException.message)
@@ -37,7 +37,7 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
             }
             .collectMain(
                 transform = {
-                    it.asDataEntity(DebugDateDetailsBean::class.java)
+                    asDataEntity(DebugDateDetailsBean::class.java)
                 },
                 action = {
                     action.invoke(it)
@@ -53,10 +53,10 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
         // lifecycleDialogHttpFlow. The againcode check is made only on errors, not on the parsed
         // WorkingWaterListBean.
         lifecycleHttpFlow(
-            HttpFlow = WorkBenchService.invoke.queryDistrictWaterStationList()
+            httpFlow = WorkBenchService.invoke.queryDistrictWaterStationList()
         )
-            .onError { throwable ->
-                (throwable as HttpResultException).let { httpResultException ->
+            .onError {
+                (this as HttpResultException).let { httpResultException ->
                     if(httpResultException.code == LocalData.instance.againcode)resumeLogin{queryWorkingtWaterStationList(action) }
                     else
                         goLogin(httpResultException.message)
@@ -65,7 +65,7 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
             }
             .collectMain(
                 transform = {
-                    it.asDataEntity(WorkingWaterListBean::class.java)
+                    asDataEntity(WorkingWaterListBean::class.java)
                 },
                 action = {
                     action.invoke(it)
@@ -83,9 +83,9 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
         // res_code carries that value. Every other error code goes to goLogin with the exception
         // message.
         lifecycleDialogHttpFlow(
-            HttpFlow = WorkBenchService.invoke.saveOrUpdateDebugData(debugData))
-            .onError { throwable ->
-                (throwable as HttpResultException).let { httpResultException ->
+            httpFlow = WorkBenchService.invoke.saveOrUpdateDebugData(debugData))
+            .onError {
+                (this as HttpResultException).let { httpResultException ->
                     if(httpResultException.code == LocalData.instance.againcode)resumeLogin{saveOrUpdateDebugData(debugData,action) }
                     else
                         goLogin(httpResultException.message)
@@ -93,7 +93,7 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
             }
             .collectMain(
                 transform = {
-                    it.asResponseBean()
+                    asResponseBean()
                 },
                 action = {
                     if(it.res_code == LocalData.instance.againcode)resumeLogin{saveOrUpdateDebugData(debugData,action) }
@@ -112,9 +112,9 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
         // success it gets onNetResult(false), and only after action has run, so the caller
         // receives the list before the net status changes.
         lifecycleDialogHttpFlow(
-            HttpFlow = WorkBenchService.invoke.showDebugDataList(pageNumber, pageSize))
-            .onError { throwable ->
-                (throwable as HttpResultException).let { httpResultException ->
+            httpFlow = WorkBenchService.invoke.showDebugDataList(pageNumber, pageSize))
+            .onError {
+                (this as HttpResultException).let { httpResultException ->
                     if(httpResultException.code == LocalData.instance.againcode)resumeLogin{showDebugDataList(pageNumber, pageSize,action,mNetStatusResult) }
                     else
                         goLogin(httpResultException.message,mNetStatusResult)
@@ -123,7 +123,7 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
             }
             .collectMain(
                 transform = {
-                    it.asDataEntity(DebugDataBeanList::class.java)
+                    asDataEntity(DebugDataBeanList::class.java)
                 },
                 action = {
                     action.invoke(it)
@@ -143,9 +143,9 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
         // lifecycleHttpFlow, so no dialog is shown while it runs. After resumeLogin it retries
         // with the same station id and debug_time.
         lifecycleHttpFlow(
-            HttpFlow = WorkBenchService.invoke.verityDebugDataIsExist(water_station_id, debug_time))
-            .onError { throwable ->
-                (throwable as HttpResultException).let { httpResultException ->
+            httpFlow = WorkBenchService.invoke.verityDebugDataIsExist(water_station_id, debug_time))
+            .onError {
+                (this as HttpResultException).let { httpResultException ->
                     if(httpResultException.code == LocalData.instance.againcode)resumeLogin{verityDebugDataIsExist(water_station_id, debug_time, action) }
                     else
                         goLogin(httpResultException.message)
@@ -154,7 +154,7 @@ class DebugDataBepos(mDebugDataViewModel: DebugDataViewModel): BaseRepo(mDebugDa
             }
             .collectMain(
                 transform = {
-                    it.asResponseBean()
+                    asResponseBean()
                 },
                 action = {
                     if(it.res_code == LocalData.instance.againcode)resumeLogin{verityDebugDataIsExist(water_station_id, debug_time, action) }

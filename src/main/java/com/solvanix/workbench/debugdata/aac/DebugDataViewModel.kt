@@ -306,7 +306,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getManipulateData(
         indexInner: Int, mPatrolDo: ManipulateDataBean
-    ): List<InputBeanItem> {
+    ): MutableList<InputBeanItem> {
         // Each of the four branches builds the same start/end rows; indexInner outside 0..3
         // returns an empty list.
         val optionList = mutableListOf<InputBeanItem>()
@@ -476,7 +476,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getManipulateDataBean(
         data: ManipulateData,
-    ): List<Aeration> {
+    ): MutableList<Aeration> {
         val list = mutableListOf<Aeration>()
 
         data.enterWater?.forEachIndexed { index, it ->
@@ -650,7 +650,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getAgentiaData(
         indexInner: Int, mPatrolDo: Agentiaean
-    ): List<InputBeanItem> {
+    ): MutableList<InputBeanItem> {
         val optionList = mutableListOf<InputBeanItem>()
         when (indexInner) {
             0 -> //好氧池
@@ -812,7 +812,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getDebugDoBean(
         data: DebugDo
-    ): List<DebugDoX> {
+    ): MutableList<DebugDoX> {
         val list = mutableListOf<DebugDoX>()
         if (data.debugDo != null) {
             data.debugDo!!.forEachIndexed { index, it ->
@@ -851,7 +851,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getDebugDoData(
         indexInner: Int, mPatrolDo: DebugDoBean
-    ): List<InputBeanItem> {
+    ): MutableList<InputBeanItem> {
         val optionList = mutableListOf<InputBeanItem>()
         when (indexInner) {
             0 -> //DO
@@ -973,7 +973,7 @@ class DebugDataViewModel : BaseViewModel() {
      */
     fun getDebugSvData(
         indexInner: Int, mPatrolDo: DebugSvBean
-    ): List<InputBeanItem> {
+    ): MutableList<InputBeanItem> {
         val optionList = mutableListOf<InputBeanItem>()
         tab4Array.forEachIndexed { index, it ->
             if (index == 0) {//时间

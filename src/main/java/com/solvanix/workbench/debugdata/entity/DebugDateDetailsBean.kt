@@ -11,7 +11,7 @@ data class DebugDateDetailsBean(
     val debug_data_id: String,
     val debug_detatil: String,
     val debug_do: DebugDo,
-    val debug_sv: List<DebugSv>,
+    val debug_sv: MutableList<DebugSv>,
     val debug_time: String,
     val manipulate_data: ManipulateData,
     val sludge_load: Double,

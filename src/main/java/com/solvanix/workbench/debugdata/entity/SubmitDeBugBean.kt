@@ -7,9 +7,9 @@ data class SubmitDeBugBean(
     val debug_detatil: String,
     val debug_time: String,
     val sludge_load: String,
-    val manipulate_data: List<Aeration>,
-    val agentia: List<AerobicPool>,
-    val debug_do: List<DebugDoX>,
-    val debug_sv: List<DebugSv>,
+    val manipulate_data: MutableList<Aeration>,
+    val agentia: MutableList<AerobicPool>,
+    val debug_do: MutableList<DebugDoX>,
+    val debug_sv: MutableList<DebugSv>,
     val water_station_id: String
 )

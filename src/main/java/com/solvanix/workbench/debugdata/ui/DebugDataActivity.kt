@@ -40,7 +40,7 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
             // still runs.
             it.list?.apply {
                 this@DebugDataActivity.dataList.addAll(this)
-                mAdapter.setTotalRow(it.totalRow)
+                mAdapter.totalRow = it.totalRow
                 mAdapter.setData(dataList)
             }
             if (dataList.isEmpty()) {
@@ -128,7 +128,8 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
     override fun onResume() {
         super.onResume()
         // Runs on every return to the screen, including back from DebugInputDataActivity, and
-        // requests whatever pageNum currently holds.
+        // reloads from the first page.
+        pageNum = 1
         getData()
     }
 

@@ -36,11 +36,11 @@ class DebugDataDetailsActivity : BaseViewModelActivity<ActivityDebugdataDetailsB
         intent.getStringExtra("debug_data_id") ?: ""
     }
 
-    private var manipulate: List<Aeration> = ArrayList()
+    private var manipulate: MutableList<Aeration> = ArrayList()
 
-    private var aerobicPool: List<AerobicPool> = ArrayList()
+    private var aerobicPool: MutableList<AerobicPool> = ArrayList()
 
-    private var dos: List<DebugDoX> = ArrayList()
+    private var dos: MutableList<DebugDoX> = ArrayList()
 
     private var mDebugDateDetailsBean:DebugDateDetailsBean?= null
 
@@ -196,28 +196,28 @@ class DebugDataDetailsActivity : BaseViewModelActivity<ActivityDebugdataDetailsB
                     // Exactly one tab stays selected. Every entry is rewritten, so the previous
                     // selection is cleared before the list is redrawn.
                     toolsList.forEachIndexed { index, opreationInspectionTitle ->
-                        toolsList[index].select = index == itemPosition
+                        toolsList[index].isSelect = index == itemPosition
                     }
                     notifyDataSetChanged()
                     //滚动到所选标签对应的区域
                     when (itemPosition) {
                         1 -> {
-                            requireViewBinding().tvTitle1.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle1,"requireViewBinding().tvTitle1",requireViewBinding().scrollView,0)
                         }
                         2 -> {
-                            requireViewBinding().tvTitle2.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle2,"requireViewBinding().tvTitle2",requireViewBinding().scrollView,0)
                         }
                         3 -> {
-                            requireViewBinding().tvTitle3.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle3,"requireViewBinding().tvTitle3",requireViewBinding().scrollView,0)
                         }
                         4 -> {
-                            requireViewBinding().tvTitle4.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle4,"requireViewBinding().tvTitle4",requireViewBinding().scrollView,0)
                         }
                         5 -> {
-                            requireViewBinding().tvTitle5.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle5,"requireViewBinding().tvTitle5",requireViewBinding().scrollView,0)
                         }
                         else -> {
-                            requireViewBinding().tvWaterStationName.textScroll(requireViewBinding().scrollView)
+                            TextScrollHelper.setTextAndScroll(requireViewBinding().tvWaterStationName,"requireViewBinding().tvWaterStationName",requireViewBinding().scrollView,0)
                         }
                     }
                 }

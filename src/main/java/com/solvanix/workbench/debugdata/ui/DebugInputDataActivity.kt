@@ -101,25 +101,25 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
                 manipulate = bean.manipulate_data
                 manipulateBean = requireViewModel().getSharedManipulateDataList(bean.manipulate_data)
             } else {
-                manipulateBean = requireViewModel().manipulateDataEmptyList
+                manipulateBean = requireViewModel().getManipulateDataEmptyList()
             }
             if (bean.agentia.isNotEmpty()) {
                 aerobicPool = bean.agentia
                 aerobicPoolBean = requireViewModel().getSharedAgentiaDataList(bean.agentia)
             } else {
-                aerobicPoolBean = requireViewModel().agentiaDataEmptyList
+                aerobicPoolBean = requireViewModel().getAgentiaDataEmptyList()
             }
             if (bean.debug_do.isNotEmpty()) {
                 dos = bean.debug_do
                 doBean = requireViewModel().getSharedDebugDoDataList(bean.debug_do)
             } else {
-                doBean = requireViewModel().debugDoDataEmptyList
+                doBean = requireViewModel().getDebugDoDataEmptyList()
             }
             if (bean.debug_sv.isNotEmpty()) {
                 sv = bean.debug_sv
                 svBean = requireViewModel().getSharedDebugSvDataList(bean.debug_sv)
             } else {
-                svBean = requireViewModel().debugSvDataEmptyList
+                svBean = requireViewModel().getDebugSvDataEmptyList()
             }
 
             // The draft date is stored with dashes or dots and shown with dots; requests convert
@@ -151,10 +151,10 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
         } else {
             // Without a draft the submit button starts disabled until showBtnEvnet finds every
             // field filled.
-            manipulateBean = requireViewModel().manipulateDataEmptyList
-            aerobicPoolBean = requireViewModel().agentiaDataEmptyList
-            doBean = requireViewModel().debugDoDataEmptyList
-            svBean = requireViewModel().debugSvDataEmptyList
+            manipulateBean = requireViewModel().getManipulateDataEmptyList()
+            aerobicPoolBean = requireViewModel().getAgentiaDataEmptyList()
+            doBean = requireViewModel().getDebugDoDataEmptyList()
+            svBean = requireViewModel().getDebugSvDataEmptyList()
             requireViewBinding().btnQr.isEnabled = false
             requireViewBinding().btnQr.isSelected = false
         }
@@ -530,7 +530,7 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
     private fun setupTools() {
         val layoutManage = LinearLayoutManager(this)
         layoutManage.orientation = LinearLayoutManager.HORIZONTAL
-        val data = requireViewModel().toolsList
+        val data = requireViewModel().getToolsList()
         requireViewBinding().recyclerViewTitle.let {
             it.layoutManager = layoutManage
             it.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -553,7 +553,7 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
             trainReviewAdapter.setOnItemClickListener(false) {
                 // Only the tapped tab stays selected.
                 data.forEachIndexed { index: Int, record: OpreationInspectionTitle ->
-                    record.setSelect(index == it)
+                    record.isSelect = index == it
                 }
                 notifyDataSetChanged()
                 when (it) {

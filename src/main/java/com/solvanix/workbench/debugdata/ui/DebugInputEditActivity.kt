@@ -312,7 +312,7 @@ class DebugInputEditActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
                 if (it.res_code == 200) {
                     TordaTiaExt.LAN_CHUANG_APPLICATION.finishActivity(
                         DebugDataDetailsActivity::class.java,
-                        TordaTiaExt.LAN_CHUANG_APPLICATION.allActivity as MutableList<Activity?>)
+                        TordaTiaExt.LAN_CHUANG_APPLICATION.allActivity)
                     finish()
                 }
                 it.res_msg?.let { it1 -> shortToast(it1) }
@@ -463,7 +463,7 @@ class DebugInputEditActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
         val linearLayoutManager = LinearLayoutManager(context).apply {
             orientation = RecyclerView.HORIZONTAL
         }
-        val tools = requireViewModel().toolsList
+        val tools = requireViewModel().getToolsList()
         requireViewBinding().recyclerViewTitle.apply {
             layoutManager = linearLayoutManager
             addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -174,7 +174,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
     private fun editData() {
         when (type) {
             0 -> {
-                data.jsonTo<degbug_manipulate_data>().forEachIndexed { _, debugSvBean ->
+                data.jsonTo<ManipulateDataBean>().forEachIndexed { _, debugSvBean ->
                     listItem.add(
                         InputBean(true,
                             requireViewModel().getManipulateData(itemtype,debugSvBean)
@@ -183,7 +183,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                 }
             }
             1 -> {
-                data.jsonTo<degbug_agentia>().forEachIndexed { _, agentiaean ->
+                data.jsonTo<Agentiaean>().forEachIndexed { _, agentiaean ->
                     listItem.add(
                         InputBean(
                             true,
@@ -193,7 +193,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                 }
             }
             2 -> {
-                data.jsonTo<degbug_do>().forEachIndexed { _, debugDoBean ->
+                data.jsonTo<DebugDoBean>().forEachIndexed { _, debugDoBean ->
                     listItem.add(
                         InputBean(
                             true,
@@ -203,7 +203,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                 }
             }
             3 -> {
-                data.jsonTo<degbug_sv>().forEachIndexed { _, debugSvBean ->
+                data.jsonTo<DebugSvBean>().forEachIndexed { _, debugSvBean ->
                     listItem.add(
                         InputBean(true,
                             requireViewModel().getDebugSvData(itemtype,debugSvBean)
@@ -295,7 +295,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                         return
                     }
                 }
-                val toJson = list.toJson()
+                val toJson = list.toJson
                 // The received intent is reused as the result, carrying back the caller's position
                 // so the caller knows which entry to replace.
                 intent.putExtra("position", position)
@@ -317,7 +317,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     )
 
                 }
-                val toJson = list.toJson()
+                val toJson = list.toJson
                 intent.putExtra("position", position)
                 intent.putExtra("data", toJson)
                 setResult(1005, intent)
@@ -337,7 +337,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     )
 
                 }
-                val toJson = list.toJson()
+                val toJson = list.toJson
                 intent.putExtra("position", position)
                 intent.putExtra("data", toJson)
                 setResult(1006, intent)
@@ -355,7 +355,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     )
 
                 }
-                val toJson = list.toJson()
+                val toJson = list.toJson
                 intent.putExtra("position", position)
                 intent.putExtra("data", toJson)
                 setResult(1007, intent)

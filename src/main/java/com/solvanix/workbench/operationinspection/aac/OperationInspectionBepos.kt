@@ -17,7 +17,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
     fun opeartionPatrolDetails(operation_patrol_id: String,action: (OpreationInspectionDetails)-> Unit){
         // This request goes through the dialog variant of the flow, unlike the station queries
         // below.
-        lifecycleDialogHttpFlow(call = WorkBenchService.invoke.opeartionPatrolDetails(operation_patrol_id)).onError {
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.opeartionPatrolDetails(operation_patrol_id)).onError {
             // The error is cast to HttpResultException before its code is read, so any other error
             // type fails at this cast instead of reaching the branches below.
             when ((this as HttpResultException).code){
@@ -42,7 +42,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
     }
     //查询用户下的所有的水站信息
     fun queryDistrictWaterStationList(action: (WaterListBean)-> Unit){
-        lifecycleHttpFlow(call = WorkBenchService.invoke.queryDistrictWaterStationList()).onError {
+        lifecycleHttpFlow(WorkBenchService.invoke.queryDistrictWaterStationList()).onError {
             when ((this as HttpResultException).code){
                 LocalData.instance.againcode ->{
                     resumeLogin{
@@ -62,7 +62,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
 
     //查询运行中的水站
     fun queryWorkingtWaterStationList(action: (WorkingWaterListBean)-> Unit){
-        lifecycleHttpFlow(call = WorkBenchService.invoke.queryDistrictWaterStationList()).onError {
+        lifecycleHttpFlow(WorkBenchService.invoke.queryDistrictWaterStationList()).onError {
             when ((this as HttpResultException).code){
                 LocalData.instance.againcode ->{
                     resumeLogin{
@@ -80,7 +80,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
     }
 
     fun saveOrUpdateOperationPatrolData(opeartionPatrol: String,action: (ResultBean)-> Unit){
-        lifecycleHttpFlow(call = WorkBenchService.invoke.saveOrUpdateOperationPatrolData(opeartionPatrol)).onError {
+        lifecycleHttpFlow(WorkBenchService.invoke.saveOrUpdateOperationPatrolData(opeartionPatrol)).onError {
             when ((this as HttpResultException).code){
                 LocalData.instance.againcode ->{
                     resumeLogin{
@@ -111,7 +111,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
      * learns the outcome on every path.
      */
     fun showOperationPatrolList(pageNumber:Int,pageSize:Int,action: (OpreationInspectionListBean)-> Unit,mNetStatusResult: BaseViewModel.NetStatusResult){
-        lifecycleDialogHttpFlow(call = WorkBenchService.invoke.showOperationPatrolList(pageNumber,pageSize)).onError {
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.showOperationPatrolList(pageNumber,pageSize)).onError {
             when ((this as HttpResultException).code){
                 LocalData.instance.againcode ->{
                     resumeLogin{
@@ -139,7 +139,7 @@ class OperationInspectionBepos(mOperationInspectionViewModel: OperationInspectio
      * expects.
      */
     fun verityOpeartionPatrolData(water_station_id:String,operation_patrol_time:String,action: (ResultBean)-> Unit){
-        lifecycleHttpFlow(call = WorkBenchService.invoke.verityOpeartionPatrolData(water_station_id,operation_patrol_time)).onError {
+        lifecycleHttpFlow(WorkBenchService.invoke.verityOpeartionPatrolData(water_station_id,operation_patrol_time)).onError {
             when ((this as HttpResultException).code){
             LocalData.instance.againcode ->{
                 resumeLogin{

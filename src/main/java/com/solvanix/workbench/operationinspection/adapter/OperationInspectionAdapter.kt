@@ -17,8 +17,8 @@ import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsA
  * Lists inspection records; a long press on a row opens the details screen for that record's
  * operation_patrol_id.
  */
-class OperationInspectionAdapter(val activity: AppCompatActivity) : BaseAdapter<OpreationInspectionBean>(isLoadMore = false) {
-    private var totalRow = 0
+class OperationInspectionAdapter(val activity: AppCompatActivity) : BaseAdapter<OpreationInspectionBean>(showEmpty = false) {
+    var totalRow = 0
     /**
      * Must be called with the full row count before binding, since the footer logic compares
      * positions against it.

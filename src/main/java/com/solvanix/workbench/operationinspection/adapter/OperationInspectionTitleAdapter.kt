@@ -13,7 +13,7 @@ import com.solvanix.workbench.operationinspection.entity.OpreationInspectionTitl
  * Tab strip: the selected tab shows its underline and dark text, others hide the underline and use
  * the hint colour.
  */
-class OperationInspectionTitleAdapter : BaseAdapter<OpreationInspectionTitle>(isLoadMore = false) {
+class OperationInspectionTitleAdapter : BaseAdapter<OpreationInspectionTitle>(showEmpty = false) {
     override fun bindItem(data: OpreationInspectionTitle, holder: BaseViewHolder, position: Int) {
         val viewBinding = BaseItemTabBinding.bind(holder.itemView).apply {
             tabTitle.text = data.title_name

@@ -8,7 +8,7 @@ import com.solvanix.workbench.operationinspection.entity.WaterListBeanItem
 /**
  * Shows only the station name; click handling is left to whoever holds the adapter.
  */
-class SelectWaterAdapter : BaseAdapter<WaterListBeanItem>(isLoadMore = false) {
+class SelectWaterAdapter : BaseAdapter<WaterListBeanItem>(showEmpty = false) {
     override fun bindItem(data: WaterListBeanItem, holder: BaseViewHolder, position: Int) {
         val viewBinding = ItemSelectWaterStationBinding.bind(holder.itemView).apply {
             tvWaterStationName.text = data.water_station_name

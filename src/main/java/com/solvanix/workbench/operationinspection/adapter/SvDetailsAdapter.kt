@@ -14,7 +14,7 @@ import com.solvanix.workbench.operationinspection.entity.PatrolSvListBean
  * Detail group rows for SV readings; the add/edit button reports back through a Handler instead of
  * acting itself.
  */
-class SvDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<PatrolSvListBean>(isLoadMore = false) {
+class SvDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<PatrolSvListBean>(showEmpty = false) {
 
     private var mHandler:Handler? = null
 

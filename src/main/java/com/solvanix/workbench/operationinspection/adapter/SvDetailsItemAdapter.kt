@@ -9,7 +9,7 @@ import com.solvanix.workbench.operationinspection.entity.PatrolSvBean
 /**
  * One line per SV reading: time, aerobic tank and MBR percentages.
  */
-class SvDetailsItemAdapter: BaseAdapter<PatrolSvBean>(isLoadMore = false) {
+class SvDetailsItemAdapter: BaseAdapter<PatrolSvBean>(showEmpty = false) {
     override fun bindItem(data: PatrolSvBean, holder: BaseViewHolder, position: Int) {
         val viewBinding = ItemOperationInspectionDetailsItemBinding.bind(holder.itemView).apply {
             // 判断是否需要格式化时间

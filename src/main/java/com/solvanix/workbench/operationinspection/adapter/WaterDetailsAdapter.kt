@@ -13,7 +13,7 @@ import com.solvanix.workbench.operationinspection.entity.WaterQualitylListBean
 /**
  * Detail group rows for water quality; same layout as the SV adapter, but clicks send what = 2.
  */
-class WaterDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<WaterQualitylListBean>(isLoadMore = false) {
+class WaterDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<WaterQualitylListBean>(showEmpty = false) {
 
     private var mHandler:Handler? = null
 

@@ -9,7 +9,7 @@ import com.solvanix.workbench.operationinspection.entity.WaterQualityBean
 /**
  * One line per water sample: CODcr and NH3-N together, MLSS on a second line.
  */
-class WaterDetailsItemAdapter: BaseAdapter<WaterQualityBean>(isLoadMore = false) {
+class WaterDetailsItemAdapter: BaseAdapter<WaterQualityBean>(showEmpty = false) {
     override fun bindItem(data: WaterQualityBean, holder: BaseViewHolder, position: Int) {
         val viewBinding = ItemOperationInspectionDetailsItemBinding.bind(holder.itemView).apply {
             // Forced visible on every bind because rows are recycled and this container may have

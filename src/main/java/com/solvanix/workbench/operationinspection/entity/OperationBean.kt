@@ -7,9 +7,9 @@ package com.solvanix.workbench.operationinspection.entity
 data class OperationBean(
     val operation_detatil: String,
     val operation_patrol_time: String,
-    val patrol_do: List<PatrolDo>,
-    val patrol_sv: List<PatrolSv>,
+    val patrol_do: MutableList<PatrolDo>,
+    val patrol_sv: MutableList<PatrolSv>,
     val sewage_capacity: String,
-    val water_quality: List<WaterQuality>,
+    val water_quality: MutableList<WaterQuality>,
     val water_station_id: String
 )

@@ -9,11 +9,11 @@ data class OpreationInspectionDetails(
     val operation_detatil: String,
     val operation_patrol_id: String,
     val operation_patrol_time: String,
-    val patrol_do: List<PatrolDo>,
-    val patrol_sv: List<PatrolSv>,
+    val patrol_do: MutableList<PatrolDo>,
+    val patrol_sv: MutableList<PatrolSv>,
     val sewage_capacity: Double,
     val user_realname: String,
-    val water_quality: List<WaterQuality>,
+    val water_quality: MutableList<WaterQuality>,
     val water_station_id: String,
     val water_station_name: String
 )

@@ -70,12 +70,12 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
                     // The list is handed back to the adapter after removal so the deleted row
                     // disappears from the screen.
                     listItem.removeAt(msg.arg1)
-                    mAdapterOperation.data = listItem
+                    mAdapterOperation.setData(listItem)
                     showBtn()
                 }
                 R.id.tv_add->{
                     addData()
-                    mAdapterOperation.data = listItem
+                    mAdapterOperation.setData(listItem)
                     showBtn()
                 }
                 1000,R.id.et_tab->{
@@ -162,7 +162,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
             addData()
         }
 
-        mAdapterOperation.data = listItem
+        mAdapterOperation.setData(listItem)
         mAdapterOperation.setHandler(handler)
         val recyclerView = requireViewBinding().recyclerView
         recyclerView.layoutManager = GridLayoutManager(this, 1)
@@ -260,7 +260,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
             // magr1 and magr2 were saved when the row was clicked, so the returned time goes into
             // the field that was tapped: magr1 is the row and magr2 is the field inside it.
             listItem[magr1].inputBeanItem[magr2].value = time.toString()
-            mAdapterOperation.data = listItem
+            mAdapterOperation.setData(listItem)
             // Goes through the handler's 1000 branch so the confirm button is re-checked after the
             // picked time fills the field.
             handler.sendEmptyMessage(1000)

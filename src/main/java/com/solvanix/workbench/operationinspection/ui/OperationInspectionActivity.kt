@@ -103,7 +103,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
         super.onCreate(savedInstanceState)
         initRecyclerView()
         // Throws if no login user is stored.
-        val loginUser = UserDefault.getInstance().getUserInfo().getLoginUser()!!
+        val loginUser = UserDefault.getInstance().userInfo.loginUser!!
 
         // The add button is shown only when the login user's display flag is set.
         if (loginUser.display){
@@ -124,10 +124,11 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
     }
 
     /**
-     * Reloads on every resume, including the first, using the current pageNum.
+     * Reloads on every resume, including the first, from the first page.
      */
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getData()
     }
 

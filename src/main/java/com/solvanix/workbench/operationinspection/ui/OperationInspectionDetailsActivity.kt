@@ -157,7 +157,7 @@ class OperationInspectionDetailsActivity:BaseViewModelActivity<ActivityOperation
             //item 点击事件
             mListAdapter.setOnItemClickListener(false) { position ->
                 mListTitle.forEachIndexed { index, homeTools ->
-                    homeTools.select = (index == position)
+                    homeTools.isSelect = (index == position)
                 }
                 // notifyDataSetChanged is called on the RecyclerView's adapter so every title
                 // redraws its new select state.

@@ -18,7 +18,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.ktx.TordaTiaExt
-import com.tordatia.baselibrary.ktx.ViewExt.onClick
+import com.tordatia.baselibrary.ktx.onClick
 import com.tordatia.baselibrary.ktx.shortToast
 import com.tordatia.baselibrary.utils.LogUtil
 import com.tordatia.baselibrary.widget.MoneyValueFilter
@@ -84,21 +84,21 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
             // model's empty list is used instead.
             doBean =  requireViewModel().getSharedPatrolDoDataList(operationBean.patrol_do)
         }else{
-            doBean =  requireViewModel().patrolDoEmptyList
+            doBean =  requireViewModel().getPatrolDoEmptyList()
         }
 
         if (operationBean.patrol_sv.isNotEmpty()) {
             mPatrolSvs = operationBean.patrol_sv
             svBean = requireViewModel().getSharedPatrolSvDataList(operationBean.patrol_sv)
         }else{
-            doBean =  requireViewModel().patrolDoEmptyList
+            svBean =  requireViewModel().getPatrolSvDoEmptyList()
         }
 
         if (operationBean.water_quality.isNotEmpty()) {
             mWaterQualitys = operationBean.water_quality
             waterBean = requireViewModel().getSharedWaterQualitylList(operationBean.water_quality)
         }else{
-            waterBean = requireViewModel().waterQualitylEmptyList
+            waterBean = requireViewModel().getWaterQualitylEmptyList()
         }
 
 
@@ -233,7 +233,7 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
                 if (it.res_code == 200){
                     val app = TordaTiaExt.LAN_CHUANG_APPLICATION
                     // The activity list is cast to the mutable type that finishActivity takes.
-                    app.finishActivity(OperationInspectionDetailsActivity::class.java, app.allActivity as MutableList<Activity?>)
+                    app.finishActivity(OperationInspectionDetailsActivity::class.java, app.allActivity)
                     finish()
                 }
                 hideProgress()
@@ -304,7 +304,7 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
     private fun setupTools(){
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.HORIZONTAL
-        val list = requireViewModel().toolsList
+        val list = requireViewModel().getToolsList()
 
         with(requireViewBinding().recyclerViewTitle){
             layoutManager = manager
@@ -325,11 +325,11 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
             })
             val adapter = OperationInspectionTitleAdapter()
             adapter.setData(list)
-            adapter.setOnItemClickListener(false){ receiver: BaseAdapter<OpreationInspectionTitle>, position: Int ->
+            adapter.setOnItemClickListener(false){ position: Int ->
                 for ((index,element) in list.withIndex()) {
-                    element.select = index ==position
+                    element.isSelect = index ==position
                 }
-                receiver.notifyDataSetChanged()
+                notifyDataSetChanged()
                 // 滚动到对应的标题位置
                 when (position) {
                     // Positions 1 to 4 scroll to their section titles. Position 0 and any other

@@ -190,7 +190,7 @@ class OperationInspectionInputActivity :
         requireViewBinding().lySelectWaterstation.onClick {
             // The picker opens once the station list from queryWorkingtWaterStationList in
             // initData is delivered and not null.
-            observerNotNull(requireViewModel().getWorkingWaterListBean()) {
+            observerNotNull(requireViewModel().workingWaterListBean) {
                 val list = WorkingWaterList(it)
                 LogUtil.logE(list.waterStationList.size)
                 val bundle = bundleOf(
