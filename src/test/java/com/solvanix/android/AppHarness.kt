@@ -9,8 +9,13 @@ import com.tordatia.baselibrary.http.ResultBean
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.Md5Util
 import org.robolectric.Shadows.shadowOf
+import stubs.gateway.StationGateway
 import stubs.server.StubServer
+import java.io.File
 import java.net.BindException
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URI
 import java.net.URL
 import java.nio.file.Path
@@ -25,7 +30,29 @@ object AppHarness {
 
     fun start() {
         startServer()
+        startBroker()
         registerRoutes()
+    }
+
+    /**
+     * The MQTT broker (Debian's mosquitto) on the port of the app's MQTT_URL, once per JVM if the
+     * port is free, stopped at JVM exit; then the station gateway stand-in on it.
+     */
+    private fun startBroker() {
+        val port = URI(BuildConfig.MQTT_URL).port
+        val free = try { ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress()).close(); true } catch (e: BindException) { false }
+        if (free) {
+            val conf = File.createTempFile("mosquitto", ".conf").apply { deleteOnExit(); writeText("listener $port 127.0.0.1\nallow_anonymous true\n") }
+            val bin = listOf("/usr/sbin/mosquitto", "/usr/bin/mosquitto").firstOrNull { File(it).canExecute() } ?: "mosquitto"
+            val broker = ProcessBuilder(bin, "-c", conf.path).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+            Runtime.getRuntime().addShutdownHook(Thread { broker.destroy() })
+            val end = System.currentTimeMillis() + 5_000
+            while (runCatching { Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) } }.isFailure) {
+                check(broker.isAlive && System.currentTimeMillis() < end) { "mosquitto did not start on port $port" }
+                Thread.sleep(50)
+            }
+        }
+        StationGateway.start(BuildConfig.MQTT_URL)
     }
 
     private fun startServer() {
