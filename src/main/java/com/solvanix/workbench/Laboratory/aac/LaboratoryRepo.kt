@@ -31,10 +31,10 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                     )
                 }
             } else {
-                goLogin(it.message)
+                goLogin(this.message)
             }
         }.collectMain({
-            asDataEntity<WaterStationListBean>()
+            asDataEntity(WaterStationListBean::class.java)
 
         }, {
             action.invoke(it)
@@ -63,10 +63,10 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
             } else {
                 // The status callback is passed along so the page can leave its loading state on
                 // the failure path too.
-                goLogin(it.message,mNetStatusResult)
+                goLogin(this.message,mNetStatusResult)
             }
         }.collectMain({
-            asDataEntity<LaboratoryData>()
+            asDataEntity(LaboratoryData::class.java)
 
         }, {
             action.invoke(it)
@@ -130,7 +130,7 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                     )
                 }
             } else {
-                goLogin(it.message)
+                goLogin(this.message)
             }
         }.collectMain({
             asResponseBean()
@@ -175,10 +175,10 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                     )
                 }
             } else {
-                goLogin(it.message)
+                goLogin(this.message)
             }
         }.collectMain({
-            asDataEntity<LaboratoryDetailsBean>()
+            asDataEntity(LaboratoryDetailsBean::class.java)
 
         }, {
             action.invoke(it)
@@ -203,10 +203,10 @@ class LaboratoryRepo(laboratoryViewModel: LaboratoryViewModel) : BaseRepo(labora
                     )
                 }
             } else {
-                goLogin(it.message,mNetStatusResult)
+                goLogin(this.message,mNetStatusResult)
             }
         }.collectMain({
-            asDataEntity<LaboratoryData>()
+            asDataEntity(LaboratoryData::class.java)
 
         }, {
             action.invoke(it)

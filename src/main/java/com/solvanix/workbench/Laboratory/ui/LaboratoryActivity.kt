@@ -38,6 +38,8 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
             pageNum,
             { item ->
 
+                // A page fetched again (on return) replaces its rows instead of adding them twice.
+                dataList.subList(minOf(dataList.size, (item.pageNumber - 1) * item.pageSize), dataList.size).clear()
                 if (item.pageNumber== 1)
                 {
                     dataList.clear()
@@ -50,7 +52,7 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
 
                     dataList.addAll(it)
 
-                    mAdapter.setTotalRow(item.totalRow)
+                    mAdapter.totalRow = item.totalRow
 
                     mAdapter.setData(dataList)
                 }
@@ -139,7 +141,7 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
         requireViewBinding().tabLayout.ivBaseLeft.visibility = View.VISIBLE
 
         // Throws if no login user is stored; the add button is shown only when display is true.
-        if(UserDefault.getInstance().getUserInfo().loginUser!!.display)
+        if(UserDefault.getInstance().userInfo.loginUser!!.display)
         {
             requireViewBinding().btnAdd.visibility = View.VISIBLE
         } else {

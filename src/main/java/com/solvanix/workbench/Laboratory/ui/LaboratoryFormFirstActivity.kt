@@ -40,7 +40,7 @@ class LaboratoryFormFirstActivity : BaseViewModelActivity<ActivityLaboratoryForm
         requireViewModel(  ).getWaterStationList(  )
 
         requireViewBinding(  ).lyData.onClick {
-            val mBundle=bundleOf("date" to requireViewBinding(  ).tvQyDate.text)
+            val mBundle=bundleOf("date" to requireViewBinding(  ).tvQyDate.text.toString().replace("请选择", ""))
             val mIntent= Intent(this@LaboratoryFormFirstActivity, SelectDateActivity::class.java)
             mIntent.putExtras(mBundle)
             startActivityForResult(mIntent,1003)

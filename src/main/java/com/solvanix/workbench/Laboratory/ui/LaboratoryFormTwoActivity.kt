@@ -125,7 +125,7 @@ class LaboratoryFormTwoActivity : BaseViewModelActivity<ActivityLaboratoryFormTw
             if (it.res_code == 200) {
                 LAN_CHUANG_APPLICATION.finishActivity(
                     LaboratoryFormFirstActivity::class.java,
-                    LAN_CHUANG_APPLICATION.allActivity as MutableList<Activity?>
+                    LAN_CHUANG_APPLICATION.allActivity
                 )
                 finish()
             }

@@ -45,6 +45,8 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
             {
                 // The first page replaces the list and re-enables load-more, so a pull-to-refresh
                 // after the last page can page again.
+                // A page fetched again (on return) replaces its rows instead of adding them twice.
+                dataList.subList(minOf(dataList.size, (it.pageNumber - 1) * it.pageSize), dataList.size).clear()
                 if (it.pageNumber == 1) {
                     dataList.clear()
                     smartrefreshList.setEnableLoadMore(true)
@@ -52,13 +54,13 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
                 // A null list leaves earlier rows in place; only a non-null page is appended.
                 it.list?.let { list ->
                     dataList.addAll(list)
-                    mAdapter.setTotalRow(it.totalRow)
+                    mAdapter.totalRow = it.totalRow
                     mAdapter.setData(dataList)
                 }
                 // Empty state is shown only when nothing has loaded in total, not when one later
                 // page comes back empty.
                 if (dataList.isEmpty()) {
-                    tvEmpty.setShowEmpty("暂无数据", R.mipmap.ic_empty)
+                    setShowEmpty(tvEmpty, "暂无数据", R.mipmap.ic_empty)
                     recyclerViewList.gone()
                 }
                 if (it.lastPage) {
@@ -125,7 +127,7 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
         // data stays visible.
         if (netError && dataList.size == 0) {
             requireViewBinding().smartrefreshLayout.run {
-                tvEmpty.setShowEmpty("网路链接异常", R.mipmap.ic_net_errow)
+                setShowEmpty(tvEmpty, "网路链接异常", R.mipmap.ic_net_errow)
                 recyclerViewList.gone()
             }
         }

@@ -20,7 +20,7 @@ class AlarminformationModel : BaseViewModel() {
      * Builds a new list on every read, so selection flags set on one returned list never carry
      * over to the next read.
      */
-    val dataList: List<StatusSelectBean>
+    val dataList: MutableList<StatusSelectBean>
         get() {
             val list = mutableListOf<StatusSelectBean>()
             list.add(StatusSelectBean("", "断电", false))
@@ -31,15 +31,15 @@ class AlarminformationModel : BaseViewModel() {
      * Mutates the given beans in place and returns the same list. With clearAll false, only
      * selectIndex ends selected; an index out of range leaves every item unselected.
      */
-    fun getStatusList(data: List<StatusSelectBean>, selectIndex: Int, clearAll: Boolean): List<StatusSelectBean> {
+    fun getStatusList(data: MutableList<StatusSelectBean>, selectIndex: Int, clearAll: Boolean): MutableList<StatusSelectBean> {
         if (clearAll) {
             for (i in data.indices) {
                 //清除全部选择的，设置所有为false
-                data[i].select = false
+                data[i].isSelect = false
             }
         } else {
             data.forEachIndexed { index, statusSelectBean ->
-                statusSelectBean.select = index == selectIndex
+                statusSelectBean.isSelect = index == selectIndex
             }
         }
         return data

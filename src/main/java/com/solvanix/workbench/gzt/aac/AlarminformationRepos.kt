@@ -28,7 +28,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                     )
                 }
             } else {
-                goLogin(it.message)
+                goLogin(this.message)
             }
         }.collectMain({
             asDataEntity(
@@ -62,7 +62,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
             } else {
                 // Passing mNetStatusResult lets the failure path report the network state, which
                 // the success path does through onNetResult(false).
-                goLogin(it.message, mNetStatusResult)
+                goLogin(this.message, mNetStatusResult)
             }
         }.collectMain({
             asDataEntity(
@@ -87,7 +87,7 @@ class AlarminformationRepos(alarminformationModel: AlarminformationModel) : Base
                     updateWarningMessageStatus(warning_id, action)
                 }
             } else {
-                goLogin(it.message)
+                goLogin(this.message)
             }
         }.collectMain({
             asResponseBean()

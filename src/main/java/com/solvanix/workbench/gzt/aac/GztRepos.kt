@@ -15,7 +15,7 @@ class GztRepos(gztViewModel: GztViewModel) : BaseRepo(gztViewModel) {
         action: (PollingrePariNumber) -> Unit
 
     ) {
-        WorkBenchService.invoke.appIndexPatrolWarnNum().lifecycleHttpFlow()
+        lifecycleHttpFlow(WorkBenchService.invoke.appIndexPatrolWarnNum())
             .onError {
 
                 // The cast assumes every error here is an HttpResultException; a matching code

@@ -45,21 +45,18 @@ class NewGztAdapter(val activity: AppCompatActivity) :
                     outRect.right = getDp(5).toInt()
                 }
             })
-            // position here is the outer section index, captured at bind time, while i is the
-            // tapped cell index within data.mData.
+            // Routed by section and cell title: cells are added only for the user's menus.
             val itemGztAdapter = ItemGztAdapter(activity).apply {
                 setData(data.mData)
-                // Routes a tap by the section's position and the tapped item's index
                 setOnItemClickListener { i ->
-                    if (position == 0) {
+                    val title = data.mData[i].title
+                    if (data.title == "日常工作") {
                         // In section 0 the title check comes before the index, so every cell of
                         // that section shows the toast.
                         if (data.title==("耗能管理")) {
                             shortToast("暂未开放，敬请等待！")
                         } else {
-                            // Index-based routing depends on the order of entries in data.mData.
-                            // Indexes other than 0 to 2 do nothing.
-                            if (i == 0) {
+                            if (title == "巡检维修") {
                                 Intent(activity, PollingRepairActivity::class.java).run {
                                     // Bundle.EMPTY adds no extras; the target screens are opened
                                     // without arguments.
@@ -67,22 +64,21 @@ class NewGztAdapter(val activity: AppCompatActivity) :
                                     activity.startActivity(this)
                                 }
                             }
-                            if (i == 1) {
+                            if (title == "化验室数据") {
                                 Intent(activity, LaboratoryActivity::class.java).run {
                                     putExtras(Bundle.EMPTY)
                                     activity.startActivity(this)
                                 }
                             }
-                            if (i == 2) {
+                            if (title == "运行巡查") {
                                 Intent(activity, OperationInspectionActivity::class.java).run {
                                     putExtras(Bundle.EMPTY)
                                     activity.startActivity(this)
                                 }
                             }
                         }
-                    } else if (position == 1) {
-                        // In section 1, any cell opens the alarm list when the title matches,
-                        // whatever its index.
+                    } else if (data.title == "科学管理") {
+                        // Any cell of this section opens the alarm list.
                         if (data.title==("科学管理")) {
                             Intent(activity, AlarminformationActivity::class.java).run {
                                 putExtras(Bundle.EMPTY)

@@ -43,12 +43,14 @@ class AlarminformationActivity :
         requireViewModel().stationWarningPage("1", pageNum, {
             // A response for page 1 replaces the list instead of appending to it, and re-enables
             // load-more, which an earlier last page may have turned off.
+            // A page fetched again (on return) replaces its rows instead of adding them twice.
+            dataList.subList(minOf(dataList.size, (it.pageNumber - 1) * it.pageSize), dataList.size).clear()
             if (it.pageNumber == 1) {
                 dataList.clear()
                 requireViewBinding().smartrefreshList.setEnableLoadMore(true)
             }
             it.list?.let { list ->
-                listdapter.totalRow = it.totalRow
+                listdapter.setTotalRow(it.totalRow)
                 dataList.addAll(list)
                 listdapter.setData(dataList)
             }
@@ -190,8 +192,7 @@ class AlarminformationActivity :
     override fun onResume() {
         super.onResume()
         // Every resume refetches the current pageNum, including when returning from the detail
-        // screen. Because that page may be greater than 1, its rows are appended to dataList again
-        // rather than replacing them.
+        // screen.
         getData()
     }
 }
