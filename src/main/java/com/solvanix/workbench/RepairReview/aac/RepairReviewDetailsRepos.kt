@@ -10,8 +10,8 @@ import com.solvanix.workbench.WorkBenchService
 class RepairReviewDetailsRepos(repairReviewDetailsRepos: RepairReviewDetailsViewModel) : BaseRepo(repairReviewDetailsRepos) {
 
     fun appCompleteRepairsApprovalFlow(data:String, action:(ResultBean)->Unit) {
-        lifecycleDialogHttpFlow("",false,
-            WorkBenchService.invoke.appCompleteRepairsApprovalFlow(data)
+        lifecycleDialogHttpFlow(
+            WorkBenchService.invoke.appCompleteRepairsApprovalFlow(data), "", false
         ).onError {
             // Every error reaching this handler is assumed to be an HttpResultException; any other
             // type fails this cast.
@@ -42,7 +42,7 @@ class RepairReviewDetailsRepos(repairReviewDetailsRepos: RepairReviewDetailsView
 
 
     fun appRepairsApprovalDetails(repairs_id:String, action:(RePairReviewDetailsBean)->Unit) {
-        lifecycleHttpFlow(null,
+        lifecycleHttpFlow(
                 WorkBenchService.invoke.appRepairsApprovalDetails(repairs_id)
         ).onError {
             val e = this as HttpResultException

@@ -17,7 +17,8 @@ import com.tordatia.baselibrary.widget.recyview.OnItemLongClickListener;
 import com.solvanix.workbench.R;
 import com.luck.picture.lib.listener.OnItemClickListener;
 
-import j.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -120,10 +121,10 @@ public class ImageList2Adapter extends RecyclerView.Adapter<ImageList2Adapter.Vi
 
             } else {
                 // Other paths are loaded with Glide, centre-cropped.
-                com.bumptech.glide.c_2.i(holder.itemView.getContext())
-                        .load_4(mList.get(position))
+                Glide.with(holder.itemView.getContext())
+                        .load(mList.get(position))
                         .centerCrop()
-                        .diskCacheStrategy(k_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.mImg);
             }
             // 监听处理

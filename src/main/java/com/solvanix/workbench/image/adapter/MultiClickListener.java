@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.solvanix.workbench.image.ui.ImageDetailFragment;
 import com.solvanix.workbench.image.ui.ImageDetailFragment2;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
-import com.luck.picture.lib.dialog.PictureCustomDialog;
 
 /**
  * An {@link android.view.View.OnClickListener} shared by several adapters, fragments
@@ -45,26 +41,6 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = imageDetailFragment2;
     }
 
-    public MultiClickListener(PictureExternalPreviewActivity.SimpleFragmentAdapter simpleFragmentAdapter) {
-        this.kind = 4;
-        this.target = simpleFragmentAdapter;
-    }
-
-    public MultiClickListener(PictureCustomDialog pictureCustomDialog) {
-        this.kind = 5;
-        this.target = pictureCustomDialog;
-    }
-
-    public MultiClickListener(PictureImageGridAdapter pictureImageGridAdapter) {
-        this.kind = 6;
-        this.target = pictureImageGridAdapter;
-    }
-
-    public MultiClickListener(PictureSimpleFragmentAdapter pictureSimpleFragmentAdapter) {
-        this.kind = 7;
-        this.target = pictureSimpleFragmentAdapter;
-    }
-
     /**
      * Each case casts target back to the type its constructor took, so a new kind needs both a
      * constructor and a case here.
@@ -80,23 +56,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 ImageDetailFragment.handleClick((ImageDetailFragment) target, view);
                 break;
-            case 3:
-                ImageDetailFragment2.handleClick((ImageDetailFragment2) target, view);
-                break;
-            case 4:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.c((PictureExternalPreviewActivity.SimpleFragmentAdapter) target, view);
-                break;
-            case 5:
-                // Kind 5 holds a PictureCustomDialog but calls a static method on
-                // PictureImageGridAdapter, passing the dialog.
-                PictureImageGridAdapter.c((PictureCustomDialog) target, view);
-                break;
-            case 6:
-                PictureImageGridAdapter.a((PictureImageGridAdapter) target, view);
-                break;
-            // Kind 7 and any unknown kind fall here.
             default:
-                PictureSimpleFragmentAdapter.b((PictureSimpleFragmentAdapter) target, view);
+                ImageDetailFragment2.handleClick((ImageDetailFragment2) target, view);
         }
     }
 }

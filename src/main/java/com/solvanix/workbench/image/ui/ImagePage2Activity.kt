@@ -31,8 +31,7 @@ class ImagePage2Activity : BaseActivity<ActivityImagepagerBinding>() {
             // Present extra that holds null still throws here; without the extra the pager shows
             // no pages.
             urls = intent
-                .getParcelableArrayListExtra("image_urls")!!
-                    as ArrayList<RepairsImg>
+                .getParcelableArrayListExtra<RepairsImg>("image_urls")!!
         }
         // Defaults to the first page; an index past the list size is left to the pager to clamp.
         var pagerPosition = intent.getIntExtra("image_index", 0)

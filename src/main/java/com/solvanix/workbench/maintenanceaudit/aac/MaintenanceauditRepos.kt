@@ -12,7 +12,7 @@ class MaintenanceauditRepos(maintenanceauditViewViewModel: MaintenanceauditViewM
 
     //获取保养审核详情
     fun appMaintenanceApprovalDetails(maintenance_id: String, action: (MaintenanceAuditDetailsBean) -> Unit) {
-        lifecycleHttpFlow(flow = WorkBenchService.invoke.appMaintenanceApprovalDetails(maintenance_id))
+        lifecycleHttpFlow(httpFlow = WorkBenchService.invoke.appMaintenanceApprovalDetails(maintenance_id))
             .onError {
                 // The cast assumes every error reaching here is an HttpResultException; any other
                 // throwable fails with ClassCastException.
@@ -32,9 +32,8 @@ class MaintenanceauditRepos(maintenanceauditViewViewModel: MaintenanceauditViewM
     //提交保养审核
 
     fun saveApprovalMaintain( data: String, action: (ResultBean) -> Unit) {
-        // Unlike the details call, this request shows a dialog while running, with an empty string
-        // passed as its first argument.
-        lifecycleDialogHttpFlow("", flow = WorkBenchService.invoke.saveApprovalMaintain(data))
+        // Unlike the details call, this request shows a dialog while running.
+        lifecycleDialogHttpFlow(WorkBenchService.invoke.saveApprovalMaintain(data), "")
             .onError {
                 val e = this as HttpResultException
                 if (e.code == LocalData.instance.againcode) {

@@ -13,7 +13,7 @@ import com.solvanix.workbench.pollingrepairmaintain.entity.ResFormData
  * @description 巡检维修仓库
  */
 
-class PollingrepairmaintainRepos(maintenanceauditViewViewModel: PollingrepairmaintainViewModel) :BaseRepo<PollingrepairmaintainViewModel>(maintenanceauditViewViewModel) {
+class PollingrepairmaintainRepos(maintenanceauditViewViewModel: PollingrepairmaintainViewModel) :BaseRepo(maintenanceauditViewViewModel) {
 
 
     /**
@@ -25,16 +25,16 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
 
         // The request is bound to the owning lifecycle, and results are delivered on the main
         // thread through collectMain.
-        lifecycleHttpFlow{
+        lifecycleHttpFlow(
             WorkBenchService.invoke.MaintainEndDatails(maintenance_state_flag,maintenance_allot_id)
-        }.onError {
+        ).onError {
             // The cast assumes every error reaching here is an HttpResultException; any other
             // throwable fails the cast. Only the againcode case retries; every other code sends
             // the user to login with the message.
             if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 //重新请求登陆 请求登陆成功之后 重新调用
                 resumeLogin(
-                    resume = {
+                    action = {
                         //回调函数
                         MaintainEndDatails(maintenance_state_flag,maintenance_allot_id,action)
                     }
@@ -46,7 +46,7 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
 
             }
         }.collectMain({
-            asDataEntity<ResData>()
+            asDataEntity(ResData::class.java)
         },{
             // Called only after a successful response has been converted to ResData.
             action.invoke(it)
@@ -61,14 +61,14 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
 
     fun appMaintenanceDetails(maintenance_allot_id: String,action: (PollingrepairmaintainDetailsBean)->Unit) {
 
-        lifecycleHttpFlow{
+        lifecycleHttpFlow(
             WorkBenchService.invoke.appMaintenanceDetails(maintenance_allot_id)
-        }.onError {
+        ).onError {
             //仅处理需要自动登录的错误码即可
             if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 //重新请求登陆 请求登陆成功之后 重新调用
                 resumeLogin(
-                    resume = {
+                    action = {
                         //回调函数
                         appMaintenanceDetails(maintenance_allot_id,action)
                     }
@@ -80,7 +80,7 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
 
             }
         }.collectMain({
-            asDataEntity<PollingrepairmaintainDetailsBean>()
+            asDataEntity(PollingrepairmaintainDetailsBean::class.java)
         },{
             action.invoke(it)
         })
@@ -98,14 +98,14 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
 
         // The content and image strings are passed through as given; this method does no checking
         // of empty values.
-        lifecycleHttpFlow{
+        lifecycleHttpFlow(
             WorkBenchService.invoke.appSaveMaintenanaceDeal(maintenance_allot_id, maintenance_content, maintenance_img)
-        }.onError {
+        ).onError {
              //仅处理需要自动登录的错误码即可
             if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 //重新请求登陆 请求登陆成功之后 重新调用
                 resumeLogin(
-                    resume = {
+                    action = {
                         //回调函数
                         appSaveMaintenanaceDeal(maintenance_allot_id, maintenance_content, maintenance_img, action )
                     }
@@ -127,7 +127,7 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
             if (it.res_code == LocalData.instance.againcode) {
                 //重新请求登陆 请求登陆成功之后 重新调用
                 resumeLogin(
-                    resume = {
+                    action = {
                         //回调函数
                         appSaveMaintenanaceDeal(maintenance_allot_id, maintenance_content, maintenance_img, action )
                     }
@@ -147,14 +147,14 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
      */
     fun getMaintainForm(maintenance_allot_id: String,action: (ResFormData)->Unit) {
 
-        lifecycleHttpFlow{
+        lifecycleHttpFlow(
             WorkBenchService.invoke.getMaintainForm(maintenance_allot_id)
-        }.onError {
+        ).onError {
             //仅处理需要自动登录的错误码即可
             if ((this as HttpResultException).code == LocalData.instance.againcode) {
                 //重新请求登陆 请求登陆成功之后 重新调用
                 resumeLogin(
-                    resume = {
+                    action = {
                         //回调函数
                         getMaintainForm(maintenance_allot_id, action)
                     }
@@ -165,7 +165,7 @@ class PollingrepairmaintainRepos(maintenanceauditViewViewModel: Pollingrepairmai
                 goLogin(message)
             }
         }.collectMain({
-            asDataEntity<ResFormData>()
+            asDataEntity(ResFormData::class.java)
         },{
             action.invoke(it)
         })

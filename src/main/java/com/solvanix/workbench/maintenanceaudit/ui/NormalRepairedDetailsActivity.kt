@@ -93,25 +93,25 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
 
     private fun initData(bean: MaintenanceAuditDetailsBean) {
         requireViewBinding().ivStatus.setImageResource(R.mipmap.ic_bt_dsh)
-        requireViewBinding().tvName.text = bean.getWater_station_name()
+        requireViewBinding().tvName.text = bean.water_station_name
 
         val tvBxNumber = requireViewBinding().tvBxNumber
         val tvBxNumberDefaultText = StringBuilder()
         var stringBuilder = tvBxNumberDefaultText.append("维修单号："
         )
-        stringBuilder.append(bean.getAllot_serial_number())
+        stringBuilder.append(bean.allot_serial_number)
         tvBxNumber.text = stringBuilder.toString()
 
         val mTvBxTimeTime = requireViewBinding().tvBxTime
         val mTvBxTimeTimeDefaultText = StringBuilder()
         stringBuilder = mTvBxTimeTimeDefaultText.append("实际维修时间：")
-        stringBuilder.append(bean.getDispose_maintenance_time())
+        stringBuilder.append(bean.dispose_maintenance_time)
         mTvBxTimeTime.text = stringBuilder.toString()
 
         val mTvPerpoleTime = requireViewBinding().tvPerpole
         val mTvPerpoleTimeDefaultText = StringBuilder()
         stringBuilder = mTvPerpoleTimeDefaultText.append("维修人员：")
-        stringBuilder.append(bean.getMaintenance_user_name())
+        stringBuilder.append(bean.maintenance_user_name)
         mTvPerpoleTime.text = stringBuilder.toString()
 
         requireViewBinding().imageList.visibility = View.GONE
@@ -125,7 +125,7 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
 
         // A level of 0 shows the low icon and 1 the middle icon. Any other value, including
         // unexpected ones, falls through to the high icon.
-        when (bean.getRepairs_level()) {
+        when (bean.repairs_level) {
             0 -> {
                 requireViewBinding().tvGzStatus.setImageResource(R.mipmap.ic_di)
             }
@@ -139,11 +139,11 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
         // For type 0 the label reads "设备故障" plus "-name" when an attribute name exists. For type 1
         // the "情况" in the name becomes "异常", with "水质异常" as the default. Every other type turns
         // "情况" into "故障", with "其他故障" as the default.
-        when (bean.getRepairs_detail_type()) {
+        when (bean.repairs_detail_type) {
             0 -> {
                 val mTvStatusContentValue = StringBuilder()
-                val attributeSuffix = if (bean.getAttribute_name() != null) {
-                    "-" + bean.getAttribute_name()
+                val attributeSuffix = if (bean.attribute_name != null) {
+                    "-" + bean.attribute_name
                 } else {
                     ""
                 }
@@ -153,23 +153,23 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
             }
             1 -> {
                 requireViewBinding().tvStatusContent.text =
-                    if (bean.getAttribute_name() != null) bean.getAttribute_name()
+                    if (bean.attribute_name != null) bean.attribute_name
                         .replace("情况", "异常") else "水质异常"
             }
             else -> {
                 requireViewBinding().tvStatusContent.text =
-                    if (bean.getAttribute_name() != null) bean.getAttribute_name()
+                    if (bean.attribute_name != null) bean.attribute_name
                         .replace("情况", "故障") else "其他故障"
             }
         }
         // Each optional block was hidden above and is shown again only when its content is
         // non-empty. The getters are used without null checks, so they are expected to return
         // non-null values.
-        if (bean.getRepairs_content().length > 0) {
+        if (bean.repairs_content.length > 0) {
             requireViewBinding().tvContent.visibility = View.VISIBLE
-            requireViewBinding().tvContent.text = bean.getRepairs_content()
+            requireViewBinding().tvContent.text = bean.repairs_content
         }
-        if (!bean.getMaintenance_img().isEmpty()) {
+        if (!bean.maintenance_img.isEmpty()) {
             requireViewBinding().imageList.visibility = View.VISIBLE
             requireViewBinding().imageList.layoutManager = GridLayoutManager(this, 3)
             // A fresh decoration is added here each time initData runs. Each cell gets 5dp on its
@@ -183,12 +183,12 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
             })
             val itemAdapter = GridImageAdapter(
                 this,
-                bean.getMaintenance_img(),
+                bean.maintenance_img,
                 ossService
             )
             requireViewBinding().imageList.adapter = itemAdapter
         }
-        if (!bean.getRepairs_img().isEmpty()) {
+        if (!bean.repairs_img.isEmpty()) {
             requireViewBinding().listItem.visibility = View.VISIBLE
             requireViewBinding().listItem.layoutManager = GridLayoutManager(this, 3)
             requireViewBinding().listItem.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -200,14 +200,14 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
             })
             val adater = GridImageAdapter(
                 this,
-                bean.getRepairs_img(),
+                bean.repairs_img,
                 ossService
             )
             requireViewBinding().listItem.adapter = adater
         }
-        if (bean.getMaintenance_content().length > 0) {
+        if (bean.maintenance_content.length > 0) {
             requireViewBinding().tvWxContent.visibility = View.VISIBLE
-            requireViewBinding().tvWxContent.text = bean.getMaintenance_content()
+            requireViewBinding().tvWxContent.text = bean.maintenance_content
         }
         requireViewBinding().lyBtStatus.visibility = View.VISIBLE
         initEvent()
@@ -296,7 +296,7 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
                         10001,
                         object : ImageSelector.ClickTypeResult {
                             override fun onClickTypeResult(imageType: Int) {
-                                setImageType(imageType)
+                                this@NormalRepairedDetailsActivity.imageType = imageType
                             }
                         }
                     )
@@ -328,7 +328,7 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
                 10001,
                 object : ImageSelector.ClickTypeResult {
                     override fun onClickTypeResult(imageType: Int) {
-                        setImageType(imageType)
+                        this@NormalRepairedDetailsActivity.imageType = imageType
                     }
                 }
             )
@@ -390,7 +390,16 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
     private fun formData(service: OssService, status: String) {
         showProgress("正在上传中")
         // With no picked images the bean carries an empty image string. Otherwise the bean is
-        // built inside the upload callback, using the imgUrl that callback supplies.
+        // built inside the upload callback, using the imgUrl that callback supplies, and saved then.
+        val save = {
+            requireViewModel().saveApprovalMaintain(GsonUtil.getGson().toJson(mRepairedBean)) {
+                hideProgress()
+                if (it.res_code == 200) {
+                    closeActivity()
+                }
+                if (it.res_msg != null) shortToast(it.res_msg!!)
+            }
+        }
         if (!mImageUrl.isEmpty()) {
             service.beginMutableupload(mImageUrl, 0, object : OssService.ResultMutableCallBack {
                 override fun onResultCallBack(imgUrl: String, pos: Int) {
@@ -398,27 +407,14 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
                         requireViewBinding().tvInputContent.text.toString().trim(),
                         imgUrl, maintenance_id!!,status
                     )
+                    save()
                 }
             })
         } else {
             mRepairedBean = RepairedBean(
                 requireViewBinding().tvInputContent.text.toString().trim(), "", maintenance_id!!,status
             )
-        }
-        // The bean is turned into JSON through the project's Gson helper, and that string is what
-        // saveApprovalMaintain receives.
-        val gson = GsonUtil.getGson().i(mRepairedBean)
-        requireViewModel().saveApprovalMaintain(
-            gson
-        ) {
-            // The progress shown at the start of formData is hidden on every reply. Only res_code
-            // 200 closes the screen. Any non-null res_msg is toasted whether or not the call
-            // succeeded.
-            hideProgress()
-            if (it.getRes_code() == 200) {
-                closeActivity()
-            }
-            if (it.getRes_msg() != null) shortToast(it.getRes_msg())
+            save()
         }
     }
 
@@ -449,7 +445,7 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
                     false,
                     mPhotos,
                     10001,
-                    getImageType()
+                    imageType
                 )
             }
         }

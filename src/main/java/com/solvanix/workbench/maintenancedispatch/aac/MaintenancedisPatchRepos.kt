@@ -21,7 +21,7 @@ class MaintenancedisPatchRepos(maintenancedisPatchViewModel: MaintenancedisPatch
             action: (MaintenanceDispatchDean) -> Unit
     ) {
         lifecycleHttpFlow(
-                service = WorkBenchService.invoke.appAllotMaintenanceDetails(maintenance_allot_id),
+                httpFlow = WorkBenchService.invoke.appAllotMaintenanceDetails(maintenance_allot_id),
         ).onError {
             // The cast assumes every error here is an HttpResultException; any other throwable
             // fails the cast. Only the againcode status retries, through resumeLogin; every other
@@ -46,7 +46,7 @@ class MaintenancedisPatchRepos(maintenancedisPatchViewModel: MaintenancedisPatch
             action: (UserListBean) -> Unit
     ) {
         lifecycleHttpFlow(
-                service = WorkBenchService.invoke.appQueryMaintenanceUser(maintenance_allot_id),
+                httpFlow = WorkBenchService.invoke.appQueryMaintenanceUser(maintenance_allot_id),
         ).onError {
             if ((this as HttpResultException).code == LocalData.getInstance().againcode) {
                 resumeLogin { appQueryMaintenanceUser(maintenance_allot_id, action = action) }
@@ -69,8 +69,8 @@ class MaintenancedisPatchRepos(maintenancedisPatchViewModel: MaintenancedisPatch
     ) {
         // Unlike the queries, this save shows a dialog while it runs.
         lifecycleDialogHttpFlow(
-                "",
-                service = WorkBenchService.invoke
+                title = "",
+                httpFlow = WorkBenchService.invoke
                         .appSaveMaintenanceUser(maintenance_allot_id, maintenanceAllotUserList, dispose_end_time),
         ).onError {
             if ((this as HttpResultException).code == LocalData.getInstance().againcode) {

@@ -20,7 +20,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
     fun getRepairsDetails(patrol_scheme_id: String,//巡检任务id
                           action: (ReportListBean) -> Unit) {
         lifecycleHttpFlow(WorkBenchService.invoke.getAppSchemeCompleteRepairsDetails(patrol_scheme_id))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         // On the re-login code the same request is repeated with the same
                         // arguments after resumeLogin. If the server keeps answering with that
@@ -44,7 +44,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
                    type: String,
                    action: (ResData) -> Unit) {
         lifecycleHttpFlow(WorkBenchService.invoke.patrolView(patrol_scheme_id, type))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             patrolView(patrol_scheme_id, type, action)
@@ -65,7 +65,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
         // Same request as getRepairsDetails, but the response is parsed as ReportDetailsList
         // instead of ReportListBean.
         lifecycleHttpFlow(WorkBenchService.invoke.getAppSchemeCompleteRepairsDetails(patrol_scheme_id))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             getAppSchemeCompleteRepairsDetails(patrol_scheme_id, action)
@@ -85,7 +85,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
             action: (PollingrepairDetailsBean) -> Unit
     ) {
         lifecycleHttpFlow(WorkBenchService.invoke.getAppSchemeDetails(patrol_scheme_id))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             getAppSchemeDetails(patrol_scheme_id, action)
@@ -108,7 +108,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
         // Calls the same endpoint as getRepairsDetails and getAppSchemeCompleteRepairsDetails;
         // only the parsed type differs, here AgainReportListBean.
         lifecycleHttpFlow(WorkBenchService.invoke.getAppSchemeCompleteRepairsDetails(patrol_scheme_id))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             againRepairsDetails(patrol_scheme_id, action)
@@ -132,7 +132,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
         // repairsDetails is sent as one pre-serialized string; this method does no encoding or
         // validation of it.
         lifecycleHttpFlow(WorkBenchService.invoke.appSubmitSaveRepairs(patrol_scheme_id, repairsDetails, repairs_id))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             appSubmitSaveRepairs(patrol_scheme_id, repairsDetails, repairs_id, action)
@@ -160,7 +160,7 @@ class PollingrepairDetailsRepos(pollingrepairDetailsRepos: PollingrepairDetailsM
             action: (ResultBean) -> Unit
     ) {
         lifecycleHttpFlow(WorkBenchService.invoke.appSubmitSavePatrolScheme(patrol_scheme_id, patrolDetails))
-                .onError { e ->
+                .onError { val e = this
                     if ((e as HttpResultException).code == LocalData.instance.againcode) {
                         resumeLogin {
                             appSubmitSavePatrolScheme(patrol_scheme_id, patrolDetails, action)

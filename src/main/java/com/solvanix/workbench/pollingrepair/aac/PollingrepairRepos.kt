@@ -18,7 +18,7 @@ import com.solvanix.workbench.pollingrepair.entity.RepairReviewList
  * once the login is resumed on againcode, and otherwise falls back to goLogin. On success it
  * converts the response with asDataEntity and collects it on the main path via collectMain.
  */
-class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(pollingrepairModel = pollingrepairModel) {
+class PollingrepairRepos(pollingrepairModel: PollingrepairModel) : BaseRepo(pollingrepairModel) {
     /**
      * 派工工单列表
      * @param allot_state   派工状态

@@ -10,7 +10,7 @@ import com.tordatia.baselibrary.ktx.onClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskDetailsBinding
 import com.solvanix.workbench.pollingrepair.entity.Equipment
-import x0.r_2
+import kotlin.math.roundToInt
 
 /**
  * Lists equipment check items; status "0" and "1" allow toggling normal/abnormal, "2" shows the
@@ -43,9 +43,9 @@ class PollRepairDetailsItemAdapter(
                 val normal_flag = data.normal_flag
                 itemBinding.tvStauts.visibility = View.VISIBLE
                 if (normal_flag!=null){
-                    // Any normal_flag whose r_2.n value is 0 counts as abnormal; every other
+                    // Any normal_flag that rounds to 0 counts as abnormal; every other
                     // non-null value shows as normal, and null leaves the label unchanged.
-                    if (r_2.n(normal_flag.toString().toDouble())==0){
+                    if (normal_flag.toString().toDouble().roundToInt()==0){
                         itemBinding.tvStauts.text="异常"
                         itemBinding.tvStauts.setTextColor(TordaTiaExt.getTordaTiaResources().getColor(R.color.color_tv_red))
                     }else {

@@ -135,7 +135,7 @@ class RepairReportSubmitAdapter(
     override fun bindItem(data: RepairsBeans, holder: BaseViewHolder, position: Int) {
         // Rows are never recycled, so each view is bound once. A reused view would keep every text
         // watcher and click listener added by earlier binds.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val binding = ItemEpairReportSubmitBinding.bind(holder.itemView)
         // Each row gets a detail type: "1" for water quality, "2" for other, and "0" for any
         // equipment attribute. The type is written back into the data on every bind.

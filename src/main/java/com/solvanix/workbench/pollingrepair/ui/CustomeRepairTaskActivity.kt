@@ -33,16 +33,16 @@ class CustomeRepairTaskActivity : BaseViewModelActivity<ActivityCustomeRepairTas
         // Tab titles are chosen by exact match on the intent title; any other title leaves
         // itemTitle null and initView then throws on itemTitle!!.
         if (repairTitle == "巡检任务") {
-            itemTitle = requireViewModel().getToolsTitlesArray1()
+            itemTitle = requireViewModel().toolsTitlesArray1
         } else if (repairTitle == "报修审核") {
-            itemTitle = requireViewModel().getToolsTitlesArray2()
+            itemTitle = requireViewModel().toolsTitlesArray2
         } else if (repairTitle == "维修派单") {
-            itemTitle = requireViewModel().getToolsTitlesArray3()
+            itemTitle = requireViewModel().toolsTitlesArray3
         } else if (repairTitle == "维修处理") {
-            itemTitle = requireViewModel().getToolsTitlesArray4()
+            itemTitle = requireViewModel().toolsTitlesArray4
         }else if (repairTitle == "维修审核") {
             // "维修审核" reuses the same title set as "报修审核".
-            itemTitle = requireViewModel().getToolsTitlesArray2()
+            itemTitle = requireViewModel().toolsTitlesArray2
         }
     }
 
@@ -53,7 +53,7 @@ class CustomeRepairTaskActivity : BaseViewModelActivity<ActivityCustomeRepairTas
         // The adapter receives the raw title, so a missing "title" extra fails here rather than
         // later.
         tabAdapter = TabPageAdapter(supportFragmentManager, this,repairTitle!!)
-        tabAdapter!!.setTabTitles(itemTitle!!)
+        tabAdapter!!.tabTitles = itemTitle!!
         viewPager!!.adapter = tabAdapter
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views must be set after
         // this call or they would be replaced.

@@ -108,11 +108,11 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
     }
 
     /**
-     * Every resume reloads with the current pageNum; after load more has advanced it, returning to
-     * this screen requests that later page and appends it rather than starting from page 1.
+     * Every resume reloads from page 1, so states changed elsewhere show and no page is appended twice.
      */
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getData()
     }
 
@@ -131,7 +131,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
                 position.toString() + "",
 
                 pageNum,
-                success = {
+                action = {
                     if (it.pageNumber == 1) {
                         mPollingrepairListBean.clear()
                         requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -149,7 +149,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
             )
         } else if (title == "报修审核") {
             //报修审核
-            requireViewModel().appRepairsApprovalList(position.toString() + "", pageNum, success = {
+            requireViewModel().appRepairsApprovalList(position.toString() + "", pageNum, action = {
                 if (it.pageNumber == 1) {
                     mRepairReviewBean.clear()
                     requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -169,7 +169,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
                 requireViewModel().appAllotMaintenanceList(
                     position.toString() + "",
                     pageNum,
-                    success = {
+                    action = {
                         if (it.pageNumber == 1) {
                             mDispatchListBean.clear()
                             requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -190,7 +190,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
                 requireViewModel().appAllotMaintenanceList2(
                     position.toString() + "",
                     pageNum,
-                    success = {
+                    action = {
                         if (it.pageNumber == 1) {
                             mMaintenanceBean.clear()
                             requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -220,7 +220,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
             requireViewModel().appMaintenanceDealList(
                 type,
                 pageNum,
-                success = {
+                action = {
                     if (it.pageNumber == 1) {
                         mMiantainListBean.clear()
                         requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -241,7 +241,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
             requireViewModel().appMaintenanceApprovalList(
                 position.toString() + "",
                 pageNum,
-                success = {
+                action = {
                     if (it.pageNumber == 1) {
                         mMaintenanceAuditBean.clear()
                         requireViewBinding().smartrefreshList.setEnableLoadMore(true)

@@ -100,8 +100,10 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
                         this@RepairReportAgainSubmitActivity,
                         supportFragmentManager,
                         StringUtil.getMaxIamge(repairsList[selectNumber].repairs_img),
-                        false, true, false, mPhotos[selectNumber], 10001
-                    ) { index -> imageType = index }
+                        false, true, false, mPhotos[selectNumber], 10001,
+                        object : ImageSelector.ClickTypeResult {
+                            override fun onClickTypeResult(response: Int) { imageType = response }
+                        })
                 }
                 10002 -> {
                     setBtnEntance()
@@ -110,9 +112,9 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
                     repairsList[msg.arg1].repairs_content = msg.obj.toString()
                 }
                 10004 -> {
-                    // Only repairsList shrinks here; mPhotos keeps its entry, so later indexes in
-                    // the two lists drift apart after a removal.
+                    // The row's picture list goes with it, so mPhotos[i] keeps matching repairsList[i].
                     repairsList.removeAt(msg.arg1)
+                    mPhotos.removeAt(msg.arg1)
                     mAdapter!!.setData(repairsList)
                 }
             }
@@ -165,6 +167,9 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
             itemList.clear()
 
             showProgress("正在上传中")
+            // The save goes out once every row's upload has called back (see onResultCallBack).
+            pending = repairsList.size
+            if (pending == 0) save()
             repairsList.forEachIndexed { index, repairsDetails ->
                 if (repairsDetails.repairs_img!!.isNotEmpty()) {
                     // The row index goes to the upload so onResultCallBack can find the same row
@@ -173,30 +178,33 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
                     ossService!!.beginMutableupload(repairsDetails.repairs_img!!, index, this@RepairReportAgainSubmitActivity)
                 } else {
                     setData(repairsDetails, "")
+                    if (--pending == 0) save()
                 }
 
-            }
-            // Runs right after the loop, so itemList holds only rows that went through setData
-            // synchronously (rows without images); rows whose upload reports back later through
-            // onResultCallBack are added after this JSON is built.
-            val tagFormString = GsonUtil.gson.toJson(itemList)
-
-            requireViewModel().appSubmitSaveRepairs("", tagFormString, repairs_id) {
-                hideProgress()
-                // Only on res_code 200 are the details screen and this one closed; the server
-                // message is shown in either case.
-                if (it.res_code == 200) {
-                    LAN_CHUANG_APPLICATION.finishActivity(
-                        RepairReportDetailsActivity::class.java,
-                        LAN_CHUANG_APPLICATION.allActivity as MutableList<Activity?>
-                    )
-                    closeActivity()
-                }
-
-                it.res_msg?.shortToast()
             }
         }
 
+    }
+
+    private var pending = 0
+
+    private fun save() {
+        val tagFormString = GsonUtil.gson.toJson(itemList)
+
+        requireViewModel().appSubmitSaveRepairs("", tagFormString, repairs_id) {
+            hideProgress()
+            // Only on res_code 200 are the details screen and this one closed; the server
+            // message is shown in either case.
+            if (it.res_code == 200) {
+                LAN_CHUANG_APPLICATION.finishActivity(
+                    RepairReportDetailsActivity::class.java,
+                    LAN_CHUANG_APPLICATION.allActivity
+                )
+                closeActivity()
+            }
+
+            it.res_msg?.shortToast()
+        }
     }
 
     fun setBtnEntance() {
@@ -319,7 +327,7 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
                 if (it.patrol_detail_id == null) {
                     val mPhoto = ArrayList<LocalMedia>()
                     mPhotos.add(mPhoto)
-                    it.delete = true
+                    it.isDelete = true
                     repairsList.add(it)
                 }
             }
@@ -356,6 +364,7 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
     override fun onResultCallBack(imageUrl: String?, index: Int) {
         val mRepairsAgainDetails = repairsList[index]
         setData(mRepairsAgainDetails, imageUrl!!)
+        if (--pending == 0) save()
     }
 
     fun setData(mRepairsAgainDetails: RepairsAgainDetails, imgUrl: String) {

@@ -53,7 +53,7 @@ class RepairReportSubmitActivity : BaseViewModelActivity<ActivityEpairReportSubm
             repairsDetailsList.clear()
             if (it.repairsDetailsList != null) {
                 for (i in it.repairsDetailsList.indices) {
-                    val photos: MutableList<String?> = ArrayList()
+                    val photos: MutableList<String> = ArrayList()
                     val medias: MutableList<LocalMedia> = ArrayList()
                     // mPhotos is kept index-aligned with repairsDetailsList: entry i holds the
                     // picked media for row i, so both lists must grow together.
@@ -98,7 +98,7 @@ class RepairReportSubmitActivity : BaseViewModelActivity<ActivityEpairReportSubm
         requireViewBinding().tabLayout.ivBaseLeft.visibility = View.VISIBLE
         requireViewBinding().tabLayout.ivBaseLeft.onClick { closeActivity() }
         requireViewBinding().tvAdd.onClick {
-            val imageListUrl: MutableList<String?> = ArrayList()
+            val imageListUrl: MutableList<String> = ArrayList()
             val localMedia: MutableList<LocalMedia> = ArrayList()
             // A user-added row uses detail type 2, an empty patrol_detail_id, normal_flag -1 and
             // true as its last flag. Its "-1" placeholders make it count as unfilled.
@@ -128,36 +128,42 @@ class RepairReportSubmitActivity : BaseViewModelActivity<ActivityEpairReportSubm
             showProgress("正在上传中")
             var index = 0
             // Rows are walked in list order, and position is the row's index, passed to the upload
-            // together with its image paths.
-            for (bean in reportList!!.repairsDetailsList) {
+            // together with its image paths. The save goes out once every row's upload is back.
+            val rows = reportList!!.repairsDetailsList
+            var pending = rows.size
+            val save = {
+                val toJson: String = GsonUtil.getGson().toJson(itemList)
+                LogUtil.logE(toJson)
+                requireViewModel().appSubmitSaveRepairs(patrol_scheme_id!!, toJson, "") {
+                    hideProgress()
+                    if (it.res_code == 200) {
+                        // On success the task details activity is finished as well, so the user does
+                        // not return to it.
+                        LAN_CHUANG_APPLICATION.finishActivity(PollingRepairTaskDetailsActivity::class.java,
+                                LAN_CHUANG_APPLICATION.allActivity)
+                        closeActivity()
+                    }
+                    // The server message is shown whatever res_code is, including on failure.
+                    val resMsg = it.res_msg
+                    if (resMsg != null) {
+                        shortToast(resMsg)
+                    }
+                }
+            }
+            if (rows.isEmpty()) save()
+            for (bean in rows) {
                 val position = index++
                 val imageListUrl = bean.imageListUrl!!
                 if (imageListUrl.isNotEmpty()) {
                     ossService.beginMutableupload(imageListUrl, position,
                             OssService.ResultMutableCallBack { imageresult, _ ->
                                 setData(bean, imageresult)
+                                if (--pending == 0) save()
                             })
                 } else {
                     // A row without images is still reported, with an empty image url.
                     setData(bean, "")
-                }
-            }
-            val toJson: String = GsonUtil.getGson().toJson(itemList)
-            LogUtil.logE(toJson)
-            requireViewModel().appSubmitSaveRepairs(patrol_scheme_id!!, toJson, "") {
-                hideProgress()
-                if (it.res_code == 200) {
-                    // On success the task details activity is finished as well, so the user does
-                    // not return to it.
-                    val allActivity = LAN_CHUANG_APPLICATION.allActivity
-                    LAN_CHUANG_APPLICATION.finishActivity(PollingRepairTaskDetailsActivity::class.java,
-                            allActivity as MutableList<Activity?>)
-                    closeActivity()
-                }
-                // The server message is shown whatever res_code is, including on failure.
-                val resMsg = it.res_msg
-                if (resMsg != null) {
-                    shortToast(resMsg)
+                    if (--pending == 0) save()
                 }
             }
         }
@@ -212,8 +218,9 @@ class RepairReportSubmitActivity : BaseViewModelActivity<ActivityEpairReportSubm
                 // Message 10003 carries edited remark text in obj for the row at arg1.
                 reportList!!.repairsDetailsList[msg.arg1].detail_remark = msg.obj.toString()
             } else if (msg.what == 10004) {
-                // Message 10004 removes the row at arg1 and rebinds the adapter.
-                reportList!!.repairsDetailsList.removeAt(msg.arg1)
+                // Message 10004 removes the row at arg1 with its photos and rebinds the adapter.
+                repairsDetailsList.removeAt(msg.arg1)
+                mPhotos.removeAt(msg.arg1)
                 mAdapter.setData(reportList!!.repairsDetailsList)
             }
         }

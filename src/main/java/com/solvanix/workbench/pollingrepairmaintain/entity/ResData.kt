@@ -29,7 +29,7 @@ data class ResData(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        MutableList(parcel.readInt()) { ApprovalImg.CREATOR.createFromParcel(parcel) },
+        MutableList(parcel.readInt()) { parcel.readParcelable<ApprovalImg>(ApprovalImg::class.java.classLoader)!! },
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
@@ -37,7 +37,7 @@ data class ResData(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        MutableList(parcel.readInt()) { MaintenanceImg.CREATOR.createFromParcel(parcel) },
+        MutableList(parcel.readInt()) { parcel.readParcelable<MaintenanceImg>(MaintenanceImg::class.java.classLoader)!! },
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readString()!!,
@@ -62,9 +62,7 @@ data class ResData(
         // many items. An empty list writes 0 and reads back empty.
         parcel.writeInt(approval_img.size)
         for (it in approval_img){
-            // Each image is written inline rather than as a Parcelable with a class name, so the
-            // reader must call the concrete CREATOR directly.
-            it.writeToParcel(parcel,0)
+            parcel.writeParcelable(it,0)
         }
         parcel.writeString(attribute_name)
         parcel.writeString(dispose_end_time)
@@ -75,7 +73,7 @@ data class ResData(
         parcel.writeString(maintenance_id)
         parcel.writeInt(maintenance_img.size)
         for (it in maintenance_img){
-            it.writeToParcel(parcel,0)
+            parcel.writeParcelable(it,0)
         }
         parcel.writeInt(maintenance_state_flag)
         parcel.writeString(maintenance_user_name)

@@ -223,7 +223,7 @@ class AgainRepairedDetailsActivity :
             requireViewBinding().ivAdd.visibility = View.GONE
             // The adapter below is built on this same list, so maintenance images already saved
             // appear as existing entries.
-            mImageUrl = mReportDetailsList.maintenance_img
+            mImageUrl = mReportDetailsList.maintenance_img.toMutableList()
             requireViewBinding().imageList.visibility = View.VISIBLE
             // isAllClean marks that no saved images exist, so a later pick may replace the whole
             // list.
@@ -333,34 +333,33 @@ class AgainRepairedDetailsActivity :
 
         requireViewBinding().btnQr.onClick {
             showProgress("正在上传中")
-            var imageId = ""
-            // Image upload is started only when there are images. With none, imageId stays an
-            // empty string.
+            // The save goes out once the upload has called back with the stored keys; with no
+            // images imageId is an empty string.
+            val save = { imageId: String ->
+                // maintenance_allot_id is required here, and the screen expects it in the starting
+                // intent.
+                requireViewModel().appSaveMaintenanaceDeal(
+                    maintenance_allot_id!!,
+                    requireViewBinding().tvInputContent.text.toString().trim(),
+                    imageId
+                ) {
+                    hideProgress()
+                    // On success the detail screen underneath is closed too, so going back does not
+                    // show stale data. The server message is toasted whatever the result code.
+                    if (it.res_code == 200) {
+                        LAN_CHUANG_APPLICATION.finishActivity(RepairedDetailsActivity::class.java,
+                            LAN_CHUANG_APPLICATION.allActivity)
+                        closeActivity()
+                    }
+                    it.res_msg?.run { shortToast(this) }
+                }
+            }
             if (mImageUrl.isNotEmpty()) {
                 ossService!!.beginMutableupload(
                     mImageUrl,
                     0
-                ) { imageresult, size ->
-                    imageId = imageresult
-                }
-            }
-            // maintenance_allot_id is required here, and the screen expects it in the starting
-            // intent.
-            requireViewModel().appSaveMaintenanaceDeal(
-                maintenance_allot_id!!,
-                requireViewBinding().tvInputContent.text.toString().trim(),
-                imageId
-            ) {
-                hideProgress()
-                // On success the detail screen underneath is closed too, so going back does not
-                // show stale data. The server message is toasted whatever the result code.
-                if (it.res_code == 200) {
-                    LAN_CHUANG_APPLICATION.finishActivity(RepairedDetailsActivity::class.java,
-                        LAN_CHUANG_APPLICATION.allActivity as MutableList<Activity?>)
-                    closeActivity()
-                }
-                it.res_msg?.run { shortToast(this) }
-            }
+                ) { imageresult, size -> save(imageresult) }
+            } else save("")
         }
     }
 
