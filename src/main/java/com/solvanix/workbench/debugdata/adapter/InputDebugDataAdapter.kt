@@ -50,9 +50,7 @@ class InputDebugDataAdapter(
             // Throws if no handler was set before the click.
             val msg = mHandler!!.obtainMessage()
             msg.what = R.id.tv_delet
-            // Both buttons send position plus one, so a receiver of tv_delet or tv_add gets a
-            // one-based row index.
-            msg.arg1 = position + 1
+            msg.arg1 = position
             mHandler!!.sendMessage(msg)
         }
         viewBinding.tvAdd.onClick {

@@ -262,22 +262,22 @@ class DebugInputEditActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
             // Each entry's time of day is prefixed with the chosen date, turned back to dash form,
             // plus a space. So a date change before submit also changes all entry timestamps.
             manipulate.forEach {
-                val start_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.start_time
-                val end_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.end_time
+                val start_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.start_time.substringAfter(" ")
+                val end_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.end_time.substringAfter(" ")
                 val duration = it.duration
                 val manipulate_sort = it.manipulate_sort
                 val manipulate_type = it.manipulate_type
                 mManipulate.add(Aeration(duration, end_time, manipulate_sort, manipulate_type, start_time))
             }
             aerobicPool.forEach {
-                val medicate_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.medicate_time
+                val medicate_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.medicate_time.substringAfter(" ")
                 val agentia_sort = it.agentia_sort
                 val medicate_quantity = it.medicate_quantity
                 val pond_type = it.pond_type
                 mAerobicPool.add(AerobicPool(agentia_sort, medicate_quantity, medicate_time, pond_type))
             }
             dos.forEach {
-                val detection_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.detection_time
+                val detection_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.detection_time.substringAfter(" ")
                 val aerobic_pool = it.aerobic_pool
                 val do_sort = it.do_sort
                 val do_type = it.do_type
@@ -286,7 +286,7 @@ class DebugInputEditActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
                 mDos.add(DebugDoX(aerobic_pool, detection_time, do_sort, do_type, facultative_tank, mbr))
             }
             sv.forEach {
-                val detection_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.sv_detection_time
+                val detection_time = requireViewBinding().tvQyDate.text.toString().replace(".", "-") + " " + it.sv_detection_time.substringAfter(" ")
                 val aerobic_pool = it.sv_aerobic_pool
                 val mbr = it.sv_mbr
                 val sv_sort = it.sv_sort

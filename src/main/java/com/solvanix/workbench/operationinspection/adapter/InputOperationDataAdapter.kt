@@ -53,9 +53,7 @@ class InputOperationDataAdapter(
         viewBinding.tvDelet.onClick {
             val message = mHandler!!.obtainMessage()
             message.what = R.id.tv_delet
-            // Delete and add both send position + 1, so the receiver gets a 1-based index, e.g.
-            // the first row sends 1.
-            message.arg1 = position + 1
+            message.arg1 = position
             mHandler!!.sendMessage(message)
         }
         viewBinding.tvAdd.onClick {

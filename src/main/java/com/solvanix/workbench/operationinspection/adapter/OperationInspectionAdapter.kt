@@ -18,7 +18,7 @@ import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsA
  * operation_patrol_id.
  */
 class OperationInspectionAdapter(val activity: AppCompatActivity) : BaseAdapter<OpreationInspectionBean>(showEmpty = false) {
-    var totalRow = 0
+    private var totalRow = 0
     /**
      * Must be called with the full row count before binding, since the footer logic compares
      * positions against it.

@@ -41,7 +41,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
                 dataList.addAll(resultList)
                 // totalRow is set before setData so the adapter has the total when it binds the
                 // new list.
-                mAdapter.totalRow = it.totalRow
+                mAdapter.setTotalRow(it.totalRow)
                 mAdapter.setData(dataList)
             }
             // Checked after merging, so the placeholder appears only when every loaded page is

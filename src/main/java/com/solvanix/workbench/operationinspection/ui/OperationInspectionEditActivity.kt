@@ -193,7 +193,7 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
             for (i in mPatrolDos){
                 doList.add(
                     PatrolDo(
-                        requireViewBinding().tvQyDate.text.toString().trim().replace(".","-")+" "+i.detection_time,
+                        requireViewBinding().tvQyDate.text.toString().trim().replace(".","-")+" "+i.detection_time.substringAfter(" "),
                         i.aerobic_pool,
                         i.facultative_tank,
                         i.mbr,
@@ -205,7 +205,7 @@ class OperationInspectionEditActivity : BaseViewModelActivity<ActivityOperationI
             for (i in mPatrolSvs){
                 svList.add(
                     PatrolSv(
-                        requireViewBinding().tvQyDate.text.toString().trim().replace(".","-")+" "+i.sv_detection_time,
+                        requireViewBinding().tvQyDate.text.toString().trim().replace(".","-")+" "+i.sv_detection_time.substringAfter(" "),
                         i.sv_aerobic_pool,
                         i.sv_mbr,
                         i.sv_sort
