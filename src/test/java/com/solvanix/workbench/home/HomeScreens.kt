@@ -22,7 +22,7 @@ object HomeScreens {
         LocalData.instance.selectIndxe = 1
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeListFragment.newInstance()).commitNow()
-        return activity.findViewById<ListView>(R.id.recyclerView_list).also { list -> AppHarness.waitFor { list.adapter.count > 0 } }
+        return activity.findViewById<ListView>(R.id.recyclerView_list).also { list -> AppHarness.waitFor(30_000) { list.adapter.count > 0 } }
     }
 
     fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)

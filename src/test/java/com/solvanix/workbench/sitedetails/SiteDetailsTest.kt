@@ -12,7 +12,12 @@ import com.solvanix.android.Screens
 import com.solvanix.workbench.R
 import com.solvanix.workbench.home.HomeScreens
 import com.solvanix.workbench.sitedetails.ui.EquipmentMonitoringFragment
+import com.solvanix.workbench.Laboratory.ui.SingleLaboratoryActivity
+import com.solvanix.workbench.sitedetails.ui.DataMonitoringFragment
 import com.solvanix.workbench.sitedetails.ui.FlowDataFragment
+import com.solvanix.workbench.sitedetails.ui.LaboratoryDataFragment
+import com.solvanix.workbench.sitedetails.ui.SurfaceViewFragment
+import com.tordatia.baselibrary.utils.TimeUtils
 import com.solvanix.workbench.sitedetails.ui.SiteDetailsActivity
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.junit.Assert.assertEquals
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +64,41 @@ class SiteDetailsTest {
         AppHarness.waitFor { chart.data?.getDataSetByIndex(0)?.entryCount ?: 0 > 2 }
         val totals = view.findViewById<RecyclerView>(R.id.list_data)
         AppHarness.waitFor { totals.adapter!!.itemCount == 20 }
+    }
+
+    @Test
+    fun labCalendarDayRecordsAndStationList() {
+        val details = HomeScreens.openDetails(0)
+        tab(details, 1)
+        var data: DataMonitoringFragment? = null
+        AppHarness.waitFor { data = HomeScreens.find(details.supportFragmentManager); data?.view != null }
+        data!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        var fragment: LaboratoryDataFragment? = null
+        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
+        val records = fragment!!.requireView().findViewById<RecyclerView>(R.id.list_recyview)
+        AppHarness.waitFor { records.adapter!!.itemCount == 2 }
+        val calendar = fragment!!.requireView().findViewById<RecyclerView>(R.id.monthCalendar)
+        val today = TimeUtils.getCurrentDate("dd").toInt().toString()
+        val cell = (0 until calendar.childCount).map { calendar.getChildAt(it) }.last { it.findViewById<TextView>(R.id.tv_item).text == today }
+        assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.tv_yd).visibility)
+        Screens.tap(fragment!!.requireView().findViewById(R.id.ly_ljdata))
+        val single = Screens.next(details) as SingleLaboratoryActivity
+        assertEquals("ws1", single.intent.getStringExtra("water_station_id"))
+        val list = single.findViewById<RecyclerView>(R.id.recyclerView_list)
+        AppHarness.waitFor { list.adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun stationCardLivePlayAndPtz() {
+        val details = HomeScreens.openDetails(0)
+        tab(details, 2)
+        var fragment: SurfaceViewFragment? = null
+        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
+        val view = fragment!!.requireView()
+        AppHarness.waitFor { view.findViewById<TextView>(R.id.tv_address).text == "东城区东湖村村委会东侧" }
+        AppHarness.waitFor { view.findViewById<TextView>(R.id.tv_return_title).text == "进水口" }
+        AppHarness.waitFor { view.findViewById<View>(R.id.ly_status).visibility == View.GONE && view.findViewById<View>(R.id.tv_all).visibility == View.VISIBLE }
+        Screens.tap(view.findViewById(R.id.iv_up))
+        AppHarness.waitFor { ShadowToast.getTextOfLatestToast() == "操作成功" }
     }
 }
