@@ -7,7 +7,6 @@ import com.solvanix.android.AppHarness
 import com.solvanix.workbench.R
 import com.solvanix.workbench.home.HomeScreens.name
 import com.solvanix.workbench.home.HomeScreens.row
-import com.solvanix.workbench.home.widget.FlowViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +16,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListFragmentTest {
-    /** Picks [tag] in the filter pop-up that tapping [bar] opens. */
+    /** Taps [tag] (a choice or 重置) in the filter pop-up that tapping [bar] opens. */
     private fun pick(root: View, bar: Int, tag: String) {
         root.findViewById<View>(bar).performClick()
-        val flow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<FlowViewGroup>(R.id.list_content)
-        (0 until flow.childCount).map { flow.getChildAt(it).findViewById<TextView>(R.id.tv_content) }.first { it.text == tag }.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        popup.touchables.filterIsInstance<TextView>().first { it.text == tag }.performClick()
     }
 
     @Test
@@ -39,5 +38,17 @@ class HomeListFragmentTest {
         assertEquals("西岭村污水处理站", details.findViewById<TextView>(R.id.tv_base_title).text)
         val tabs = details.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("设备监控", "数据监测", "在线视频"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_title).text.toString() })
+    }
+
+    @Test
+    fun filtersCombineAcrossPopupsAndClearOneAtATime() {
+        val list = HomeScreens.homeList()
+        val names = { (0 until list.adapter.count).map { name(row(list, it)) } }
+        pick(list.rootView, R.id.ly_qy, "东城区")
+        AppHarness.waitFor { names() == listOf("东湖村污水处理站", "南塘村污水处理站") }
+        pick(list.rootView, R.id.ly_dec_status, "停止")
+        AppHarness.waitFor { names() == listOf("南塘村污水处理站") }
+        pick(list.rootView, R.id.ly_dec_status, "重置")
+        AppHarness.waitFor { names() == listOf("东湖村污水处理站", "南塘村污水处理站") }
     }
 }

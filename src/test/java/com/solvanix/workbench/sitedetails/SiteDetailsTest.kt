@@ -1,6 +1,7 @@
 package com.solvanix.workbench.sitedetails
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -100,5 +101,28 @@ class SiteDetailsTest {
         AppHarness.waitFor { view.findViewById<View>(R.id.ly_status).visibility == View.GONE && view.findViewById<View>(R.id.tv_all).visibility == View.VISIBLE }
         Screens.tap(view.findViewById(R.id.iv_up))
         AppHarness.waitFor { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        Screens.tap(view.findViewById(R.id.tv_all))
+        assertEquals(View.GONE, details.findViewById<View>(R.id.ly_tab).visibility)
+        details.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.ly_tab).visibility)
+        assertEquals(false, details.isFinishing)
+    }
+
+    @Test
+    fun poweredOffStationRefusesCommandsAndHidesTheVideoItHasNot() {
+        val details = HomeScreens.openDetails(2)
+        var fragment: EquipmentMonitoringFragment? = null
+        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view?.let { grid(it).size } == 2 }
+        val view = fragment!!.requireView()
+        assertEquals(setOf("离线"), grid(view).values.toSet())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.eq_empty).visibility)
+        val before = StubServer.current().equipmentStatus("ZD003")
+        Screens.tap(view.findViewById(R.id.tv_qd))
+        assertEquals("当前水站已断电，无法操作", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, StubServer.current().equipmentStatus("ZD003"))
+        tab(details, 2)
+        var video: SurfaceViewFragment? = null
+        AppHarness.waitFor { video = HomeScreens.find(details.supportFragmentManager); video?.view?.findViewById<TextView>(R.id.tv_address)?.text == "东城区南塘村" }
+        AppHarness.waitFor { video!!.requireView().findViewById<View>(R.id.ly_video).visibility == View.GONE }
     }
 }
