@@ -20,9 +20,8 @@ class UserDefault {
 
     }
 
-    private val userSp by lazy {
-        LAN_CHUANG_APPLICATION.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-    }
+    private val userSp
+        get() = LAN_CHUANG_APPLICATION.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
 
     var accessToken = ""
 

@@ -11,9 +11,9 @@ import com.tordatia.baselibrary.TordaTiaBaseApplication
 import com.tordatia.baselibrary.delegate.TordaTiaApplicationDelegateImpl
 
 /**
- * Resolved once on first use, so the application must be set up before any caller here runs.
+ * The current application (read on each use, so a new Application under Robolectric is picked up).
  */
-val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TordaTiaApplicationDelegateImpl.tordaTiaBaseApplication }
+val LAN_CHUANG_APPLICATION: TordaTiaBaseApplication get() = TordaTiaApplicationDelegateImpl.tordaTiaBaseApplication
 
 /**
  * The theme-aware overload needs API 23; older devices use the deprecated one.

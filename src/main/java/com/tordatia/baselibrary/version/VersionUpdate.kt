@@ -219,7 +219,7 @@ class VersionUpdate(
             }
         }
 
-        val file = File(externalFilesDir, "${bean.version_name}.apk")
+        val file = File(externalFilesDir, "${bean.version_number}.apk")
         if (file.exists()) {
             InstallUtils.install(file)
             return

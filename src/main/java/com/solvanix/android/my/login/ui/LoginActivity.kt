@@ -132,7 +132,7 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // 用于去处 密码处的空格，若存在空格 将密码字符串通过 空格切割数组 再返回字符串
-        if(s.toString().contains(" ")){
+        if(s === requireViewBinding().etPwd.text && s.toString().contains(" ")){
             val newS = s.toString().split(" ")
             val str = StringBuffer()
             for (i in newS!!.indices){
@@ -145,7 +145,7 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
             }
         }
         // 用于判断密码处 是否输入中文
-        if(isChinese(s.toString())){
+        if(s === requireViewBinding().etPwd.text && isChinese(s.toString())){
             val str = StringBuffer(s)
             if(requireViewBinding().etPwd.text.length>0){
                 requireViewBinding().etPwd.setText(str.toString().substring(0,str.length-1))
