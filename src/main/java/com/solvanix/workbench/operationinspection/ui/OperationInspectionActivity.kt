@@ -41,7 +41,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
                 dataList.addAll(resultList)
                 // totalRow is set before setData so the adapter has the total when it binds the
                 // new list.
-                mAdapter.totalRow = it.totalRow
+                mAdapter.setTotalRow(it.totalRow)
                 mAdapter.setData(dataList)
             }
             // Checked after merging, so the placeholder appears only when every loaded page is
@@ -103,7 +103,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
         super.onCreate(savedInstanceState)
         initRecyclerView()
         // Throws if no login user is stored.
-        val loginUser = UserDefault.getInstance().getUserInfo().getLoginUser()!!
+        val loginUser = UserDefault.getInstance().userInfo.loginUser!!
 
         // The add button is shown only when the login user's display flag is set.
         if (loginUser.display){
@@ -124,10 +124,11 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
     }
 
     /**
-     * Reloads on every resume, including the first, using the current pageNum.
+     * Reloads on every resume, including the first, from the first page.
      */
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getData()
     }
 
