@@ -1,0 +1,126 @@
+package com.solvanix.workbench.operationinspection
+
+import android.app.AlarmManager
+import android.content.Context
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.solvanix.android.AppHarness
+import com.solvanix.workbench.Laboratory.ui.SelectDateActivity
+import com.solvanix.workbench.Laboratory.ui.SelectTimeActivity
+import com.solvanix.workbench.Laboratory.ui.WorkingWaterActivity
+import com.solvanix.workbench.R
+import com.solvanix.workbench.databinding.ItemInputDataBinding
+import com.solvanix.workbench.operationinspection.OpsKit.back
+import com.solvanix.workbench.operationinspection.OpsKit.next
+import com.solvanix.workbench.operationinspection.OpsKit.row
+import com.solvanix.workbench.operationinspection.OpsKit.tap
+import com.solvanix.workbench.operationinspection.OpsKit.texts
+import com.solvanix.workbench.operationinspection.OpsKit.wait
+import com.solvanix.workbench.operationinspection.ui.InputContentActivity
+import com.solvanix.workbench.operationinspection.ui.InputDataActivity
+import com.solvanix.workbench.operationinspection.ui.OperationInspectionActivity
+import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsActivity
+import com.solvanix.workbench.operationinspection.ui.OperationInspectionInputActivity
+import com.tordatia.baselibrary.utils.SharedPreferencesUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OperationInspectionTest {
+    @Before
+    fun setUp() {
+        AppHarness.start()
+        AppHarness.login()
+    }
+
+    private fun alarms() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+
+    private fun input(): OperationInspectionInputActivity {
+        val a = Robolectric.buildActivity(OperationInspectionInputActivity::class.java).setup().get()
+        wait { a.requireViewModel().workingWaterListBean.value != null }
+        return a
+    }
+
+    /** Station row [i] and today's date, through their pickers. */
+    private fun stationAndDate(a: OperationInspectionInputActivity, i: Int) {
+        tap(a.requireViewBinding().lySelectWaterstation)
+        val picker = next(a, WorkingWaterActivity::class.java)
+        tap(row(picker.requireViewBinding().listWaterSatation, i))
+        back(picker, a)
+        tap(a.requireViewBinding().lyData)
+        val date = next(a, SelectDateActivity::class.java)
+        tap(date.requireViewBinding().btnConfirm)
+        back(date, a)
+    }
+
+    /** Group [g] of section [rv] through the row editor; an empty value is a time picked in SelectTimeActivity. */
+    private fun group(a: OperationInspectionInputActivity, rv: RecyclerView, g: Int, vararg values: String) {
+        tap(row(rv, g).findViewById(R.id.btn_add))
+        val editor = next(a, InputDataActivity::class.java)
+        values.forEachIndexed { i, v ->
+            val cell = row(ItemInputDataBinding.bind(row(editor.requireViewBinding().recyclerView, 0)).recyclerView, i)
+            if (v.isNotEmpty()) cell.findViewById<EditText>(R.id.et_tab).setText(v) else {
+                tap(cell.findViewById(R.id.ly_item))
+                val time = next(editor, SelectTimeActivity::class.java)
+                tap(time.requireViewBinding().btnConfirm)
+                back(time, editor)
+            }
+        }
+        tap(editor.requireViewBinding().btnQr)
+        back(editor, a)
+    }
+
+    @Test
+    fun listOpensDetails() {
+        val list = Robolectric.buildActivity(OperationInspectionActivity::class.java).setup().get()
+        val rv = list.requireViewBinding().smartrefreshLayout.recyclerViewList
+        wait { (rv.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(row(rv, 0)).contains("东湖村污水处理站"))
+        tap(row(rv, 0).findViewById(R.id.ly_item))
+        val details = next(list, OperationInspectionDetailsActivity::class.java)
+        val b = details.requireViewBinding()
+        wait { b.tvContent.text.isNotEmpty() }
+        assertEquals("东湖村污水处理站", b.tvWaterStationName.text.toString())
+        assertTrue(texts(b.recyclerView1), texts(b.recyclerView1).contains("时间: 09:00 | 好氧池: 2.3mg/L"))
+    }
+
+    @Test
+    fun newInspectionDraftSaveAndDuplicate() {
+        var a = input()
+        stationAndDate(a, 0)
+        a.onBackPressed()
+        assertTrue(SharedPreferencesUtils.getStringDate("operationData").contains("ws1"))
+        assertEquals(1, alarms().size)
+
+        a = input()
+        assertEquals("东湖村污水处理站", a.requireViewBinding().tvName.text.toString())
+        a.requireViewBinding().etCl.setText("36.5")
+        val b = a.requireViewBinding()
+        group(a, b.recyclerView1, 0, "", "2.1", "0.4", "1.8")
+        group(a, b.recyclerView1, 1, "", "18", "18.2", "18.6")
+        group(a, b.recyclerView2, 0, "", "25", "30")
+        for (g in 0..3) group(a, b.recyclerView3, g, "200", "20", "4000")
+        tap(b.btnYy)
+        val content = next(a, InputContentActivity::class.java)
+        content.requireViewBinding().etContent.setText("巡查正常")
+        tap(content.requireViewBinding().btnQr)
+        back(content, a)
+        tap(b.btnQr)
+        wait { a.isFinishing }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("", SharedPreferencesUtils.getStringDate("operationData"))
+        assertEquals(0, alarms().size)
+
+        stationAndDate(input(), 0)
+        wait { ShadowToast.getTextOfLatestToast() != "保存成功" }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("已有运行巡查记录"))
+    }
+}
