@@ -1,0 +1,51 @@
+package com.solvanix.workbench.gzt
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tordatia.baselibrary.BuildConfig
+import com.tordatia.baselibrary.data.UserDefault
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Test helpers for the workbench, alarm and laboratory screens. */
+object GztTestKit {
+    /** Taps like a user: the app's click guard drops taps closer than 300 ms to the last one. */
+    fun tap(v: View) {
+        Thread.sleep(310)
+        check(v.isEnabled) { "disabled: $v" }
+        v.performClick()
+    }
+
+    fun View.views(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
+
+    fun View.texts(text: String): List<TextView> = views().filterIsInstance<TextView>().filter { it.text.toString() == text }
+
+    fun Activity.root(): View = window.decorView
+
+    /** Builds the activity that [from] started last (or the application's, for a non-activity start). */
+    fun follow(from: Activity?): Activity {
+        val intent = if (from != null) shadowOf(from).nextStartedActivity
+        else shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Asks the server replacement directly (as the logged-in user), to check what the screens show. */
+    fun server(path: String, vararg params: Pair<String, Any>): JsonObject {
+        val query = params.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
+        val c = URL("${BuildConfig.BASE_URL}/applet/$path?$query").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("session_id", UserDefault.instance.userInfo.loginUser!!.session_id)
+        val body = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        check(body["res_code"].asInt == 200) { body }
+        return body["res_data"].takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    }
+}
