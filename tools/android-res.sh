@@ -13,8 +13,6 @@ unpack() { # <aar> <classes dir>
   local d=$x/$(basename "$1" .aar) j
   mkdir -p "$d" && unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
-  case $(basename "$1") in io.github.scwang90.*) mkdir -p "$d/cls" && unzip -qo "$d/classes.jar" -d "$d/cls" \
-    && java "$(dirname "$0")/Jetify.java" "$d/cls" && cp -r "$d/cls/." "$2" ;; esac
   case $(basename "$1") in com.android.support.*) rm -rf "$d/res" ;; esac
   if [ -d "$d/res" ] && [ "$2" = "$target/classes" ]; then
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
