@@ -22,7 +22,7 @@ object OpsKit {
     }
 
     /** The first network calls load their classes through Robolectric's class loader, which takes a while. */
-    fun wait(done: () -> Boolean) = AppHarness.waitFor(40_000, done)
+    fun wait(done: () -> Boolean) = AppHarness.waitFor(30_000, done)
 
     fun row(rv: RecyclerView, i: Int): View {
         AppHarness.waitFor { rv.measure(0, 0); rv.layout(0, 0, 1080, 20000); rv.findViewHolderForAdapterPosition(i) != null }
