@@ -8,14 +8,20 @@ import com.solvanix.workbench.R
 import com.solvanix.workbench.home.HomeScreens.name
 import com.solvanix.workbench.home.HomeScreens.row
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.tordatia.baselibrary.utils.MqttUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListFragmentTest {
+    /** The screens stay open: stop their MQTT connection and flow timer as leaving them does. */
+    @After
+    fun tearDown() = MqttUtils.instacne.closeTask()
+
     /** Taps [tag] (a choice or 重置) in the filter pop-up that tapping [bar] opens. */
     private fun pick(root: View, bar: Int, tag: String) {
         root.findViewById<View>(bar).performClick()

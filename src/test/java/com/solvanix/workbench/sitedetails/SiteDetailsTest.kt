@@ -22,15 +22,21 @@ import com.tordatia.baselibrary.utils.TimeUtils
 import com.solvanix.workbench.sitedetails.ui.SiteDetailsActivity
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.tordatia.baselibrary.utils.MqttUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SiteDetailsTest {
+    /** The screens stay open: stop their MQTT connection and flow timer as leaving them does. */
+    @After
+    fun tearDown() = MqttUtils.instacne.closeTask()
+
     private fun tab(details: SiteDetailsActivity, i: Int) =
         details.findViewById<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select().also { shadowOf(Looper.getMainLooper()).idle() }
 
