@@ -8,6 +8,7 @@ import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.http.ResultBean
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.Md5Util
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.BindException
@@ -41,8 +42,10 @@ object AppHarness {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         routeClasses.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
+        val aRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        aRouter.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // ARouter.init runs once per JVM and keeps that Application; each Robolectric test has a new one.
+        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /**

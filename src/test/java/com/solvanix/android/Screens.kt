@@ -10,6 +10,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Screen helpers for the app module's tests and the start command. */
 object Screens {
@@ -29,6 +30,12 @@ object Screens {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Waits for a showing dialog that holds a view with [id] and returns that view. */
+    fun <T : View> dialogView(id: Int): T {
+        AppHarness.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
     }
 
     /** The texts [view] shows, in layout order (an empty field shows its hint in brackets). */

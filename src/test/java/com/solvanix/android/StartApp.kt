@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README "Start the app"): starts the server replacement, launches the launcher
@@ -40,8 +39,7 @@ class StartApp {
         Screens.tap(login.findViewById(com.solvanix.android.R.id.btn_logo))
         val main = Screens.next() as FragmentActivity
         assertTrue(main is MainActivity)
-        AppHarness.waitFor { ShadowDialog.getLatestDialog() != null }
-        Screens.print("版本更新 (dialog on the main screen)", ShadowDialog.getLatestDialog().window!!.decorView)
+        Screens.print("版本更新 (dialog on the main screen)", Screens.dialogView<android.view.View>(R.id.tv_msg).rootView)
         val tabs = listOf(R.id.mall_ll_menu_home to HomeListFragment::class.java, R.id.mall_ll_menu_gzt to GztFragment::class.java,
             R.id.mall_ll_menu_my to MyFragment::class.java)
         tabs.forEachIndexed { i, (menu, cls) ->

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The main screen checks the server's version (stubs/server/data.json: 120, app: versionCode 1). */
@@ -33,18 +32,16 @@ class VersionUpdateTest {
         AppHarness.login()
     }
 
-    private fun mainDialog(): android.app.Dialog {
+    private fun <T : android.view.View> mainDialog(id: Int): T {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        AppHarness.waitFor { ShadowDialog.getLatestDialog() != null }
-        return ShadowDialog.getLatestDialog()
+        return Screens.dialogView(id)
     }
 
     @Test
     fun newerVersionDownloadsAndInstalls() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        val dialog = mainDialog()
-        assertTrue(dialog.findViewById<TextView>(R.id.tv_msg).text.contains("运行巡查支持补录"))
-        Screens.tap(dialog.findViewById(R.id.btn_update))
+        assertTrue(mainDialog<TextView>(R.id.tv_msg).text.contains("运行巡查支持补录"))
+        Screens.tap(Screens.dialogView(R.id.btn_update))
         val request = shadowOf(shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(VersionUpdate.mDownloadId))
         assertEquals("${BuildConfig.BASE_URL}/SDM_APPLET/apk/app-1.2.0.apk", request.uri.toString())
         // Stand in for the system download: the file arrives and the completion broadcast goes out.
@@ -61,6 +58,6 @@ class VersionUpdateTest {
     fun currentVersionAsksForNotificationPermission() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 120
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        assertEquals("请设置所有的通知权限，否则消息无法正常使用。", mainDialog().findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("请设置所有的通知权限，否则消息无法正常使用。", mainDialog<TextView>(R.id.message).text.toString())
     }
 }

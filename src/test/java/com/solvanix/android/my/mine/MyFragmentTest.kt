@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
@@ -39,7 +38,7 @@ class MyFragmentTest {
         // Resuming again must not add a second logout observer (one login screen per logout).
         controller.pause().resume()
         Screens.tap(main.findViewById(R.id.tv_out))
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes))
+        Screens.tap(Screens.dialogView(R.id.yes))
         AppHarness.waitFor { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(shadowOf(main).nextStartedActivity)
