@@ -2,7 +2,13 @@ package com.solvanix.workbench.operationinspection
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import com.tordatia.baselibrary.utils.TimeUtils
+import org.json.JSONObject
+import com.solvanix.workbench.operationinspection.OpsKit.post
+import com.solvanix.workbench.operationinspection.ui.OperationInspectionEditActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solvanix.android.AppHarness
 import com.solvanix.workbench.Laboratory.ui.SelectDateActivity
@@ -62,7 +68,7 @@ class OperationInspectionTest {
     }
 
     /** Group [g] of section [rv] through the row editor; an empty value is a time picked in SelectTimeActivity. */
-    private fun group(a: OperationInspectionInputActivity, rv: RecyclerView, g: Int, vararg values: String) {
+    private fun group(a: android.app.Activity, rv: RecyclerView, g: Int, vararg values: String) {
         tap(row(rv, g).findViewById(R.id.btn_add))
         val editor = next(a, InputDataActivity::class.java)
         values.forEachIndexed { i, v ->
@@ -122,5 +128,29 @@ class OperationInspectionTest {
         stationAndDate(input(), 0)
         wait { ShadowToast.getTextOfLatestToast() != "保存成功" }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("已有运行巡查记录"))
+    }
+
+    @Test
+    fun editTodaysInspectionWithoutSvRows() {
+        val day = TimeUtils.getCurrentDate("yyyy-MM-dd")
+        val id = JSONObject(post("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"初录","operation_patrol_time":"$day",
+            "patrol_do":[{"do_type":0,"sort":1,"detection_time":"$day 09:00","aerobic_pool":2.0,"facultative_tank":0.5,"mbr":1.5}],"patrol_sv":[],
+            "sewage_capacity":"20","water_quality":[],"water_station_id":"ws3"}""")).getString("res_data")
+        val intent = Intent(RuntimeEnvironment.getApplication(), OperationInspectionDetailsActivity::class.java).putExtra("operation_patrol_id", id)
+        val details = Robolectric.buildActivity(OperationInspectionDetailsActivity::class.java, intent).setup().get()
+        wait { details.requireViewBinding().btnBj.visibility == View.VISIBLE }
+        tap(details.requireViewBinding().btnBj)
+        val edit = next(details, OperationInspectionEditActivity::class.java)
+        val b = edit.requireViewBinding()
+        b.etCl.setText("55")
+        group(edit, b.recyclerView1, 1, "", "18", "18.2", "18.6")
+        group(edit, b.recyclerView2, 0, "", "25", "30")
+        for (g in 0..3) group(edit, b.recyclerView3, g, "200", "20", "4000")
+        tap(b.btnQr)
+        wait { edit.isFinishing }
+        assertTrue(details.isFinishing)
+        val again = Robolectric.buildActivity(OperationInspectionDetailsActivity::class.java, intent).setup().get().requireViewBinding()
+        wait { again.tvCl.text.contains("55") }
+        assertTrue(texts(again.recyclerView1), texts(again.recyclerView1).contains("时间: 09:00 | 好氧池: 2.0mg/L"))
     }
 }

@@ -29,6 +29,15 @@ object OpsKit {
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
+    /** A record posted straight to the server replacement, as another phone would. */
+    fun post(path: String, vararg q: Pair<String, String>): String {
+        val query = q.joinToString("&") { it.first + "=" + java.net.URLEncoder.encode(it.second, "UTF-8") }
+        val c = java.net.URL("${com.tordatia.baselibrary.BuildConfig.BASE_URL}/applet/$path?$query").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("session_id", com.tordatia.baselibrary.utils.SharedPreferencesUtils.getStringDate("session_id"))
+        return c.inputStream.bufferedReader().readText()
+    }
+
     fun texts(v: View): String = if (v is TextView) v.text.toString() + "\n" else if (v is android.view.ViewGroup)
         (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else ""
 
