@@ -11,6 +11,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.solvanix.android.AppHarness
 import com.solvanix.android.Screens
+import com.solvanix.workbench.databinding.FragmentSmartrefreshLayoutBinding
 import com.solvanix.workbench.pollingrepair.ui.CustomeRepairTaskActivity
 import com.solvanix.workbench.pollingrepair.ui.PollingRepairTaskFragment
 import com.tordatia.baselibrary.BuildConfig
@@ -45,14 +46,21 @@ object RepairTestKit {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** Rows a task-list tab shows once its request is back (0 when it shows the empty view). */
-    fun listed(tasks: CustomeRepairTaskActivity, tab: Int): Int {
+    /** The list of a task-list tab once its request is back. */
+    fun page(tasks: CustomeRepairTaskActivity, tab: Int): FragmentSmartrefreshLayoutBinding {
         lateinit var f: PollingRepairTaskFragment
         AppHarness.waitFor {
             tasks.supportFragmentManager.fragments.filterIsInstance<PollingRepairTaskFragment>()
                 .firstOrNull { it.requireArguments().getInt("position") == tab && it.isResumed }?.also { f = it } != null
         }
         val b = f.requireViewBinding()
+        AppHarness.waitFor { b.tvEmpty.visibility == View.VISIBLE || b.recyclerViewList.adapter?.let { it.itemCount > 0 && it.getItemViewType(0) != -1 } == true }
+        return b
+    }
+
+    /** Rows a task-list tab shows (0 when it shows the empty view). */
+    fun listed(tasks: CustomeRepairTaskActivity, tab: Int): Int {
+        val b = page(tasks, tab)
         AppHarness.waitFor { b.tvEmpty.visibility == View.VISIBLE || b.recyclerViewList.adapter?.let { it.itemCount > 0 && it.getItemViewType(0) != -1 } == true }
         return if (b.tvEmpty.visibility == View.VISIBLE) 0 else b.recyclerViewList.adapter!!.itemCount
     }
@@ -68,7 +76,7 @@ object RepairTestKit {
         val c = URL("${BuildConfig.BASE_URL}/applet/patrola/$path").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.setRequestProperty("session_id", SharedPreferencesUtils.getStringDate("session_id"))
-        return JsonParser.parseString(c.inputStream.readBytes().decodeToString()).asJsonObject.getAsJsonObject("res_data")
+        return JsonParser.parseString(c.inputStream.readBytes().decodeToString()).asJsonObject
     }
 
     /** The stored object's bytes (null if the store has none under [key]). */

@@ -69,14 +69,13 @@ class RepairReviewAdapter(val tilte: String? = null, val number:Int,val activity
                 // recycled view keeps it hidden.
                 viewBinding.tvStatus.visibility= GONE
 
-                // An approval state of 0 or 1 gets its own icon; every other value, including
-                // negatives, falls back to ic_sh_normal.
+                // 0 agreed, 1 not agreed (ic_sh_normal), other values sent back (ic_sh_bh).
                 if (data.repair_approval_state == 0) {
                     viewBinding.ivImg3.setImageResource(R.mipmap.ic_sh_press)
                 } else if (data.repair_approval_state == 1) {
-                    viewBinding.ivImg3.setImageResource(R.mipmap.ic_sh_bh)
-                } else {
                     viewBinding.ivImg3.setImageResource(R.mipmap.ic_sh_normal)
+                } else {
+                    viewBinding.ivImg3.setImageResource(R.mipmap.ic_sh_bh)
                 }
             }
         }

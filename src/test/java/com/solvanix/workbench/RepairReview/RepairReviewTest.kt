@@ -1,0 +1,76 @@
+package com.solvanix.workbench.RepairReview
+
+import com.solvanix.android.AppHarness
+import com.solvanix.workbench.R
+import com.solvanix.workbench.RepairReview.ui.RepairReviewDetailsActivity
+import com.solvanix.workbench.databinding.ItemPollingRepairTaskBinding
+import com.solvanix.workbench.databinding.ItemRepairReviewDetailsBinding
+import com.solvanix.workbench.pollingrepair.RepairTestKit.api
+import com.solvanix.workbench.pollingrepair.RepairTestKit.open
+import com.solvanix.workbench.pollingrepair.RepairTestKit.page
+import com.solvanix.workbench.pollingrepair.RepairTestKit.rows
+import com.solvanix.workbench.pollingrepair.RepairTestKit.tap
+import com.solvanix.workbench.pollingrepair.ui.CustomeRepairTaskActivity
+import com.solvanix.workbench.pollingrepair.ui.RepairReportDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+
+@RunWith(RobolectricTestRunner::class)
+class RepairReviewTest {
+    @Before
+    fun setUp() {
+        AppHarness.start()
+        AppHarness.login()
+    }
+
+    private fun review(id: String) = open<RepairReviewDetailsActivity>("repairs_id" to id)
+
+    private fun ItemRepairReviewDetailsBinding.mark(ok: Boolean) = tap(if (ok) tvPress else tvNormal)
+
+    /** Job 4: approving a report closes the review; the reviewed tab lists every report with its state's icon. */
+    @Test
+    fun approveShowsInReviewedList() {
+        val screen = review("R1")
+        ItemRepairReviewDetailsBinding.bind(rows(screen.requireViewBinding().listItem, 1)[0]).mark(true)
+        tap(screen.requireViewBinding().tvPress)
+        AppHarness.waitFor { screen.isFinishing }
+
+        val tab = page(open<CustomeRepairTaskActivity>("title" to "报修审核", "position" to 1), 1)
+        val shown = rows(tab.recyclerViewList).map { ItemPollingRepairTaskBinding.bind(it) }
+            .map { it.tvTime.text.toString() to shadowOf(it.ivImg3.drawable).createdFromResId }
+        val icons = listOf(R.mipmap.ic_sh_press, R.mipmap.ic_sh_normal, R.mipmap.ic_sh_bh)   // agreed, not agreed, sent back
+        val expected = api("appRepairsApprovalList?repairs_state=1&pageNumber=1&pageSize=20").getAsJsonObject("res_data").getAsJsonArray("list")
+            .map { it.asJsonObject }.map { "审核时间：" + it["approval_date"].asString to icons[it["repair_approval_state"].asInt] }
+        assertEquals(expected, shown)
+        assertEquals(R.mipmap.ic_sh_press, shown[0].second)
+        assertEquals("R1", api("appRepairsApprovalList?repairs_state=1&pageNumber=1&pageSize=1").getAsJsonObject("res_data")
+            .getAsJsonArray("list")[0].asJsonObject["repairs_id"].asString)
+    }
+
+    /** Job 4 rules: all items refused allows only 不同意, a mix allows 同意 or 驳回; sending back lets the reporter resubmit. */
+    @Test
+    fun reviewButtonsFollowMarksAndSendBack() {
+        val items = """[{"add_type":"0","is_maintenance_itself":"0","patrol_detail_id":"P4-1","repairs_content":"漏水","repairs_detail_id":"","repairs_detail_type":"0","repairs_img":"","repairs_level":"1"},
+            {"add_type":"0","is_maintenance_itself":"1","patrol_detail_id":"P4-2","repairs_content":"异响","repairs_detail_id":"","repairs_detail_type":"0","repairs_img":"","repairs_level":"0"}]"""
+        val id = api("appSubmitSaveRepairs?patrol_scheme_id=P4&repairs_id=&repairsDetails=" + URLEncoder.encode(items, "UTF-8"))["res_data"].asString
+        val screen = review(id)
+        val b = screen.requireViewBinding()
+        val marks = rows(b.listItem, 2).map { ItemRepairReviewDetailsBinding.bind(it) }
+        marks.forEach { it.mark(false) }
+        assertEquals(listOf(false, true, false), listOf(b.tvPress, b.tvNopress, b.tvBohui).map { it.isEnabled })
+        marks[0].mark(true)
+        assertEquals(listOf(true, false, true), listOf(b.tvPress, b.tvNopress, b.tvBohui).map { it.isEnabled })
+        tap(b.tvBohui)
+        AppHarness.waitFor { screen.isFinishing }
+
+        val report = open<RepairReportDetailsActivity>("patrol_scheme_id" to "P4").requireViewBinding()
+        AppHarness.waitFor { report.btnQr.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, report.btnBx.visibility)
+        assertEquals(R.mipmap.ic_bt_bh, shadowOf(report.ivStatus1.drawable).createdFromResId)
+    }
+}
