@@ -1,28 +1,22 @@
 package com.solvanix.workbench.operationinspection
 
-import android.app.AlarmManager
-import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import com.tordatia.baselibrary.utils.TimeUtils
 import org.json.JSONObject
 import com.solvanix.workbench.operationinspection.OpsKit.post
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionEditActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.solvanix.android.AppHarness
-import com.solvanix.workbench.Laboratory.ui.SelectDateActivity
-import com.solvanix.workbench.Laboratory.ui.SelectTimeActivity
-import com.solvanix.workbench.Laboratory.ui.WorkingWaterActivity
 import com.solvanix.workbench.R
-import com.solvanix.workbench.databinding.ItemInputDataBinding
-import com.solvanix.workbench.operationinspection.OpsKit.back
+import com.solvanix.workbench.operationinspection.OpsKit.alarms
+import com.solvanix.workbench.operationinspection.OpsKit.group
+import com.solvanix.workbench.operationinspection.OpsKit.stationAndDate
+import com.solvanix.workbench.operationinspection.OpsKit.summary
 import com.solvanix.workbench.operationinspection.OpsKit.next
 import com.solvanix.workbench.operationinspection.OpsKit.row
 import com.solvanix.workbench.operationinspection.OpsKit.tap
 import com.solvanix.workbench.operationinspection.OpsKit.texts
 import com.solvanix.workbench.operationinspection.OpsKit.wait
-import com.solvanix.workbench.operationinspection.ui.InputContentActivity
 import com.solvanix.workbench.operationinspection.ui.InputDataActivity
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionActivity
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsActivity
@@ -47,41 +41,10 @@ class OperationInspectionTest {
         AppHarness.login()
     }
 
-    private fun alarms() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-
     private fun input(): OperationInspectionInputActivity {
         val a = Robolectric.buildActivity(OperationInspectionInputActivity::class.java).setup().get()
         wait { a.requireViewModel().workingWaterListBean.value != null }
         return a
-    }
-
-    /** Station row [i] and today's date, through their pickers. */
-    private fun stationAndDate(a: OperationInspectionInputActivity, i: Int) {
-        tap(a.requireViewBinding().lySelectWaterstation)
-        val picker = next(a, WorkingWaterActivity::class.java)
-        tap(row(picker.requireViewBinding().listWaterSatation, i))
-        back(picker, a)
-        tap(a.requireViewBinding().lyData)
-        val date = next(a, SelectDateActivity::class.java)
-        tap(date.requireViewBinding().btnConfirm)
-        back(date, a)
-    }
-
-    /** Group [g] of section [rv] through the row editor; an empty value is a time picked in SelectTimeActivity. */
-    private fun group(a: android.app.Activity, rv: RecyclerView, g: Int, vararg values: String) {
-        tap(row(rv, g).findViewById(R.id.btn_add))
-        val editor = next(a, InputDataActivity::class.java)
-        values.forEachIndexed { i, v ->
-            val cell = row(ItemInputDataBinding.bind(row(editor.requireViewBinding().recyclerView, 0)).recyclerView, i)
-            if (v.isNotEmpty()) cell.findViewById<EditText>(R.id.et_tab).setText(v) else {
-                tap(cell.findViewById(R.id.ly_item))
-                val time = next(editor, SelectTimeActivity::class.java)
-                tap(time.requireViewBinding().btnConfirm)
-                back(time, editor)
-            }
-        }
-        tap(editor.requireViewBinding().btnQr)
-        back(editor, a)
     }
 
     @Test
@@ -110,15 +73,11 @@ class OperationInspectionTest {
         assertEquals("东湖村污水处理站", a.requireViewBinding().tvName.text.toString())
         a.requireViewBinding().etCl.setText("36.5")
         val b = a.requireViewBinding()
-        group(a, b.recyclerView1, 0, "", "2.1", "0.4", "1.8")
-        group(a, b.recyclerView1, 1, "", "18", "18.2", "18.6")
-        group(a, b.recyclerView2, 0, "", "25", "30")
-        for (g in 0..3) group(a, b.recyclerView3, g, "200", "20", "4000")
-        tap(b.btnYy)
-        val content = next(a, InputContentActivity::class.java)
-        content.requireViewBinding().etContent.setText("巡查正常")
-        tap(content.requireViewBinding().btnQr)
-        back(content, a)
+        group(a, b.recyclerView1, 0, InputDataActivity::class.java, "09:00", "2.1", "0.4", "1.8")
+        group(a, b.recyclerView1, 1, InputDataActivity::class.java, "09:00", "18", "18.2", "18.6")
+        group(a, b.recyclerView2, 0, InputDataActivity::class.java, "09:30", "25", "30")
+        for (g in 0..3) group(a, b.recyclerView3, g, InputDataActivity::class.java, "200", "20", "4000")
+        summary(a, "巡查正常")
         tap(b.btnQr)
         wait { a.isFinishing }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -143,9 +102,9 @@ class OperationInspectionTest {
         val edit = next(details, OperationInspectionEditActivity::class.java)
         val b = edit.requireViewBinding()
         b.etCl.setText("55")
-        group(edit, b.recyclerView1, 1, "", "18", "18.2", "18.6")
-        group(edit, b.recyclerView2, 0, "", "25", "30")
-        for (g in 0..3) group(edit, b.recyclerView3, g, "200", "20", "4000")
+        group(edit, b.recyclerView1, 1, InputDataActivity::class.java, "09:00", "18", "18.2", "18.6")
+        group(edit, b.recyclerView2, 0, InputDataActivity::class.java, "09:30", "25", "30")
+        for (g in 0..3) group(edit, b.recyclerView3, g, InputDataActivity::class.java, "200", "20", "4000")
         tap(b.btnQr)
         wait { edit.isFinishing }
         assertTrue(details.isFinishing)
