@@ -94,7 +94,7 @@ class DebugDataTest {
 
         list = list()
         val details = details(list)
-        assertTrue(texts(details.requireViewBinding().recyclerView1).contains("08:00"))
+        assertTrue(texts(details.requireViewBinding().recyclerView1).contains("开始: 08:00 | 结束: 09:30"))
         tap(details.requireViewBinding().btnBj)
         val edit = next(details, DebugInputEditActivity::class.java)
         edit.requireViewBinding().etCl.setText("9")
@@ -102,7 +102,7 @@ class DebugDataTest {
         wait { edit.isFinishing && details.isFinishing }
         val again = details(list())
         assertTrue(again.requireViewBinding().tvCl.text.toString(), again.requireViewBinding().tvCl.text.startsWith("污泥投加量：9"))
-        assertTrue(texts(again.requireViewBinding().recyclerView1).contains("08:00"))
+        assertTrue(texts(again.requireViewBinding().recyclerView1).contains("开始: 08:00 | 结束: 09:30"))
     }
 
     @Test

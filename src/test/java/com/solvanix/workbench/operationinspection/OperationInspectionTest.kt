@@ -17,6 +17,7 @@ import com.solvanix.workbench.operationinspection.OpsKit.row
 import com.solvanix.workbench.operationinspection.OpsKit.tap
 import com.solvanix.workbench.operationinspection.OpsKit.texts
 import com.solvanix.workbench.operationinspection.OpsKit.wait
+import com.solvanix.workbench.operationinspection.adapter.OperationInspectionAdapter
 import com.solvanix.workbench.operationinspection.ui.InputDataActivity
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionActivity
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsActivity
@@ -111,5 +112,33 @@ class OperationInspectionTest {
         val again = Robolectric.buildActivity(OperationInspectionDetailsActivity::class.java, intent).setup().get().requireViewBinding()
         wait { again.tvCl.text.contains("55") }
         assertTrue(texts(again.recyclerView1), texts(again.recyclerView1).contains("时间: 09:00 | 好氧池: 2.0mg/L"))
+    }
+
+    @Test
+    fun deleteRemovesTheTappedRow() {
+        val rows = (1..3).joinToString(",") { """{"detection_time":"0$it:00","aerobic_pool":$it.5,"facultative_tank":0.5,"mbr":1.5,"do_type":0,"sort":$it}""" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), InputDataActivity::class.java)
+            .putExtra("name", "DO").putExtra("type", 0).putExtra("itemtype", 0).putExtra("position", 0).putExtra("data", "[$rows]")
+        val editor = Robolectric.buildActivity(InputDataActivity::class.java, intent).setup().get()
+        val rv = editor.requireViewBinding().recyclerView
+        tap(row(rv, 0).findViewById(R.id.tv_delet))
+        assertEquals(2, rv.adapter!!.itemCount)
+        assertTrue(texts(row(rv, 0)), texts(row(rv, 0)).contains("02:00"))
+    }
+
+    @Test
+    fun returningToTheListKeepsEachRowOnce() {
+        for (d in 10..19) post("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"","operation_patrol_time":"${
+            java.time.LocalDate.now().minusDays(d.toLong())}","patrol_do":[],"patrol_sv":[],"sewage_capacity":"1","water_quality":[],"water_station_id":"ws2"}""")
+        val controller = Robolectric.buildActivity(OperationInspectionActivity::class.java).setup()
+        val b = controller.get().requireViewBinding().smartrefreshLayout
+        wait { (b.recyclerViewList.adapter?.itemCount ?: 0) == 10 }
+        b.smartrefreshList.autoLoadMore()
+        wait { b.recyclerViewList.adapter!!.itemCount > 10 }
+        val all = b.recyclerViewList.adapter!!.itemCount
+        controller.pause().resume()
+        wait { b.recyclerViewList.adapter!!.itemCount != all }
+        val ids = (0 until b.recyclerViewList.adapter!!.itemCount).map { (b.recyclerViewList.adapter as OperationInspectionAdapter).getData(it).operation_patrol_id }
+        assertEquals(ids.distinct(), ids)
     }
 }
