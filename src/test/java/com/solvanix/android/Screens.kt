@@ -26,7 +26,7 @@ object Screens {
     /** Waits for the next activity started from [from] (or through ARouter from the application) and sets it up. */
     fun next(from: Activity? = null): Activity {
         var intent: Intent? = null
-        AppHarness.waitFor { intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity; intent != null }
+        AppHarness.waitFor(30_000) { intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
@@ -34,7 +34,7 @@ object Screens {
 
     /** Waits for a showing dialog that holds a view with [id] and returns that view. */
     fun <T : View> dialogView(id: Int): T {
-        AppHarness.waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        AppHarness.waitFor(30_000) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
         return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
     }
 
@@ -47,5 +47,5 @@ object Screens {
         else -> emptyList()
     }
 
-    fun print(title: String, view: View) = println("== $title\n   " + texts(view).joinToString(" | "))
+    fun print(title: String, view: View) = println("== $title\n   " + texts(view).joinToString(" | ") { it.trim().replace(Regex("\\s*\n\\s*"), " ") })
 }

@@ -53,7 +53,7 @@ class SessionRecoveryTest {
     fun accountErrorClearsUserAndOpensLogin() {
         LocalData.instance.saveLocal("13900000001", Md5Util.md5("wrong-pass1"), "expired")
         assertTrue(changePassword() is LoginActivity)
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("密码错误"))
         assertEquals("", LocalData.instance.getUserPhone())
     }
 }

@@ -44,7 +44,6 @@ class StartApp {
             R.id.mall_ll_menu_my to MyFragment::class.java)
         tabs.forEachIndexed { i, (menu, cls) ->
             Screens.tap(main.findViewById(menu))
-            AppHarness.waitFor(3000) { true }
             val shown = main.supportFragmentManager.fragments.single { !it.isHidden }
             assertEquals(cls, shown.javaClass)
             assertEquals(i + 1, LocalData.instance.selectIndxe)

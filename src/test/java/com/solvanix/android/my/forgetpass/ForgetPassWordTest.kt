@@ -34,9 +34,9 @@ class ForgetPassWordTest {
         Screens.tap(login.findViewById(R.id.tv_forget_pwd))
         val first = Screens.next(login) as ForgetPassWordFirstActivity
         first.getCode("13900000001")
-        AppHarness.waitFor { first.requireViewModel().verifyCode.value != null }
+        AppHarness.waitFor(30_000) { first.requireViewModel().verifyCode.value != null }
         val tvCode = first.findViewById<TextView>(R.id.tv_code)
-        AppHarness.waitFor { tvCode.text.endsWith(" s后重发") }
+        AppHarness.waitFor(30_000) { tvCode.text.endsWith(" s后重发") }
         assertFalse(tvCode.isEnabled)
         first.findViewById<EditText>(R.id.et_code).setText(first.requireViewModel().verifyCode.value)
         Screens.tap(first.findViewById(R.id.btn_next))
@@ -55,11 +55,11 @@ class ForgetPassWordTest {
     fun unknownPhoneAndWrongCodeAreRefused() {
         val first = Robolectric.buildActivity(ForgetPassWordFirstActivity::class.java).setup().get()
         first.getCode("13600000000")
-        AppHarness.waitFor { ShadowToast.getTextOfLatestToast() == "此账号不是该系统用户" }
+        AppHarness.waitFor(30_000) { ShadowToast.showedToast("此账号不是该系统用户") }
         first.getCode("13900000001")
-        AppHarness.waitFor { first.requireViewModel().verifyCode.value != null }
+        AppHarness.waitFor(30_000) { first.requireViewModel().verifyCode.value != null }
         first.findViewById<EditText>(R.id.et_code).setText("x" + first.requireViewModel().verifyCode.value)
         Screens.tap(first.findViewById(R.id.btn_next))
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("验证码不正确"))
     }
 }

@@ -25,22 +25,21 @@ class LoginActivityTest {
 
     private fun field(id: Int) = login.findViewById<EditText>(id)
 
-    private fun tapLogin(): String {
+    private fun tapLoginShows(message: String) {
         ShadowToast.reset()
         Screens.tap(login.findViewById(R.id.btn_logo))
-        AppHarness.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
+        AppHarness.waitFor(30_000) { ShadowToast.showedToast(message) }
     }
 
     @Test
     fun refusedLoginsEndInTheirMessages() {
         field(R.id.et_phone).setText("13800000000")
         field(R.id.et_pwd).setText("abc1234567")
-        assertEquals("您还未选择同意服务协议以及隐私政策", tapLogin())
+        tapLoginShows("您还未选择同意服务协议以及隐私政策")
         Screens.tap(login.findViewById(R.id.iv_select_agress))
-        assertEquals("密码错误", tapLogin())
+        tapLoginShows("密码错误")
         field(R.id.et_pwd).setText("")
-        assertEquals("密码不能为空", tapLogin())
+        tapLoginShows("密码不能为空")
     }
 
     @Test

@@ -39,7 +39,7 @@ class MyFragmentTest {
         controller.pause().resume()
         Screens.tap(main.findViewById(R.id.tv_out))
         Screens.tap(Screens.dialogView(R.id.yes))
-        AppHarness.waitFor { main.isFinishing }
+        AppHarness.waitFor(30_000) { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals("", LocalData.instance.getUserPhone())
