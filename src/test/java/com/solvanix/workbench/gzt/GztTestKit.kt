@@ -16,6 +16,16 @@ import java.net.URLEncoder
 
 /** Test helpers for the workbench, alarm and laboratory screens. */
 object GztTestKit {
+    /**
+     * LAN_CHUANG_APPLICATION is a lazy bound to the first application of this test sandbox; Robolectric
+     * makes a new one per test, so point it at the current one (a device has one per process).
+     */
+    fun bindCurrentApplication() {
+        val lazy = Class.forName("com.tordatia.baselibrary.ktx.TordaTiaExtKt").getDeclaredField("LAN_CHUANG_APPLICATION\$delegate")
+            .apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, org.robolectric.RuntimeEnvironment.getApplication())
+    }
+
     /** Taps like a user: the app's click guard drops taps closer than 300 ms to the last one. */
     fun tap(v: View) {
         Thread.sleep(310)

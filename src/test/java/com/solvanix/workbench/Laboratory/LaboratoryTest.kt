@@ -1,0 +1,134 @@
+package com.solvanix.workbench.Laboratory
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.solvanix.android.AppHarness
+import com.solvanix.workbench.Laboratory.ui.LaboratoryActivity
+import com.solvanix.workbench.Laboratory.ui.LaboratoryDetailsActivity
+import com.solvanix.workbench.Laboratory.ui.LaboratoryFormFirstActivity
+import com.solvanix.workbench.Laboratory.ui.LaboratoryFormTwoActivity
+import com.solvanix.workbench.R
+import com.solvanix.workbench.gzt.GztTestKit.bindCurrentApplication
+import com.solvanix.workbench.gzt.GztTestKit.follow
+import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.workbench.gzt.GztTestKit.tap
+import com.solvanix.workbench.gzt.GztTestKit.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LaboratoryTest {
+    @Before
+    fun setUp() {
+        AppHarness.start()
+        AppHarness.login()
+        bindCurrentApplication()
+    }
+
+    private fun list(): ActivityController<LaboratoryActivity> {
+        val c = Robolectric.buildActivity(LaboratoryActivity::class.java).setup()
+        AppHarness.waitFor { rows(c.get()).itemCount > 0 }
+        return c
+    }
+
+    private fun rows(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView_list).adapter!!
+
+    private fun row(a: Activity, text: String): View {
+        val rv = a.findViewById<RecyclerView>(R.id.recyclerView_list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.texts(text).isNotEmpty() }
+    }
+
+    /** Opens a picker from [form], lets [choose] answer it and hands its result back to [form]. */
+    private fun pick(form: Activity, open: Int, choose: (Activity) -> Unit) {
+        tap(form.findViewById(open))
+        val picker = follow(form)
+        choose(picker)
+        shadowOf(form).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun listOpensDetails() {
+        val first = server("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10)["list"].asJsonArray[0].asJsonObject
+        val list = list().get()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.btn_add).visibility)
+        tap(row(list, "取样时间：" + first["laboratory_time"].asString).findViewById(R.id.ly_item))
+        val details = follow(list) as LaboratoryDetailsActivity
+        AppHarness.waitFor { details.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        val view = server("laboratoryData/laboratoryDataView", "laboratory_data_id" to first["laboratory_data_id"].asString)["laboratoryData"].asJsonObject
+        assertEquals(view["water_station_name"].asString, details.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(view["cod_value"].asJsonObject["value"].asString, details.findViewById<TextView>(R.id.tv_cod).text.toString())
+        assertEquals(view["ph_value"].asString, details.findViewById<TextView>(R.id.tv_ph).text.toString())
+    }
+
+    @Test
+    fun newRecordThroughBothFormsShowsInList() {
+        val listCtl = list()
+        tap(listCtl.get().findViewById(R.id.btn_add))
+        val form = follow(listCtl.get()) as LaboratoryFormFirstActivity
+        AppHarness.waitFor { form.findViewById<View>(R.id.ly_select_waterstation) != null }
+        pick(form, R.id.ly_select_waterstation) { tap(it.findViewById<RecyclerView>(R.id.list_water_satation).getChildAt(0)) }
+        pick(form, R.id.ly_data) { tap(it.findViewById(R.id.btn_confirm)) }
+        pick(form, R.id.ly_select_time) { tap(it.findViewById(R.id.btn_confirm)) }
+        tap(form.findViewById(R.id.iv_ck))
+        form.findViewById<EditText>(R.id.et_cod).setText("41.7")
+        assertFalse(form.findViewById<View>(R.id.btn_next).isEnabled)
+        form.findViewById<EditText>(R.id.et_ad).setText("2.6")
+        tap(form.findViewById(R.id.btn_next))
+
+        val two = follow(form) as LaboratoryFormTwoActivity
+        two.findViewById<EditText>(R.id.et_ph).setText("7.3")
+        two.findViewById<EditText>(R.id.et_bod).setText("9.5")
+        tap(two.findViewById(R.id.btn_qt))
+        AppHarness.waitFor { two.isFinishing }
+        assertTrue(form.isFinishing)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        listCtl.pause().resume()
+        AppHarness.waitFor { listCtl.get().findViewById<View>(R.id.recyclerView_list).texts("41.7mg/L").isNotEmpty() }
+    }
+
+    @Test
+    fun refusedSaveShowsServerMessageAndKeepsForm() {
+        val two = Robolectric.buildActivity(LaboratoryFormTwoActivity::class.java, android.content.Intent()
+            .putExtra("water_station_id", "ws1").putExtra("date", "2021.03.04").putExtra("time", "08:00")
+            .putExtra("let_flag", 1).putExtra("cod_valu", "").putExtra("ammonia_nitrogen", "1.2")).setup().get()
+        tap(two.findViewById(R.id.btn_qt))
+        AppHarness.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请正确填写cod_value", ShadowToast.getTextOfLatestToast())
+        assertFalse(two.isFinishing)
+    }
+
+    /** Returning to the list re-requests the current page; its rows must replace, not repeat. */
+    @Test
+    fun secondPageIsNotRepeatedOnReturn() {
+        val total = server("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10)["totalRow"].asInt
+        for (i in total until 13) server("laboratoryData/laboratoryDataSave", "water_station_id" to "ws1", "laboratory_time" to "2020-01-0${i % 9 + 1} 08:00",
+            "let_flag" to 1, "cod_value" to 20, "ammonia_nitrogen" to 1)
+        val listCtl = list()
+        val layout = listCtl.get().findViewById<SmartRefreshLayout>(R.id.smartrefresh_layout)
+        val more = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout) as OnLoadMoreListener
+        more.onLoadMore(layout)
+        val all = maxOf(total, 13)
+        AppHarness.waitFor { rows(listCtl.get()).itemCount == all }
+        var reloaded = false
+        rows(listCtl.get()).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reloaded = true }
+        })
+        listCtl.pause().resume()
+        AppHarness.waitFor { reloaded }
+        assertEquals(all, rows(listCtl.get()).itemCount)
+    }
+}
