@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.solvanix.workbench.R
 import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +38,7 @@ class PushMessageReceiverTest {
         assertEquals("断电报警", shadowOf(notification).contentTitle)
         val open = shadowOf(notification.contentIntent).savedIntent
         val details = Robolectric.buildActivity(AlarminDetailsActivity::class.java, open).setup().get()
-        AppHarness.waitFor { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
+        waitFor { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
         assertEquals(warning["warning_content"].asString, details.findViewById<TextView>(R.id.tv_content).text.toString())
     }
 }

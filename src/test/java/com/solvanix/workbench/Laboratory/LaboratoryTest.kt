@@ -8,15 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.solvanix.android.AppHarness
+import com.solvanix.android.Screens
 import com.solvanix.workbench.Laboratory.ui.LaboratoryActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryDetailsActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryFormFirstActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryFormTwoActivity
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.bindCurrentApplication
-import com.solvanix.workbench.gzt.GztTestKit.follow
 import com.solvanix.workbench.gzt.GztTestKit.server
-import com.solvanix.workbench.gzt.GztTestKit.tap
+import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.GztTestKit.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,12 +35,11 @@ class LaboratoryTest {
     fun setUp() {
         AppHarness.start()
         AppHarness.login()
-        bindCurrentApplication()
     }
 
     private fun list(): ActivityController<LaboratoryActivity> {
         val c = Robolectric.buildActivity(LaboratoryActivity::class.java).setup()
-        AppHarness.waitFor { rows(c.get()).itemCount > 0 }
+        waitFor { rows(c.get()).itemCount > 0 }
         return c
     }
 
@@ -54,8 +52,8 @@ class LaboratoryTest {
 
     /** Opens a picker from [form], lets [choose] answer it and hands its result back to [form]. */
     private fun pick(form: Activity, open: Int, choose: (Activity) -> Unit) {
-        tap(form.findViewById(open))
-        val picker = follow(form)
+        Screens.tap(form.findViewById(open))
+        val picker = Screens.next(form)
         choose(picker)
         shadowOf(form).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
@@ -65,9 +63,9 @@ class LaboratoryTest {
         val first = server("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10)["list"].asJsonArray[0].asJsonObject
         val list = list().get()
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.btn_add).visibility)
-        tap(row(list, "取样时间：" + first["laboratory_time"].asString).findViewById(R.id.ly_item))
-        val details = follow(list) as LaboratoryDetailsActivity
-        AppHarness.waitFor { details.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        Screens.tap(row(list, "取样时间：" + first["laboratory_time"].asString).findViewById(R.id.ly_item))
+        val details = Screens.next(list) as LaboratoryDetailsActivity
+        waitFor { details.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
         val view = server("laboratoryData/laboratoryDataView", "laboratory_data_id" to first["laboratory_data_id"].asString)["laboratoryData"].asJsonObject
         assertEquals(view["water_station_name"].asString, details.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(view["cod_value"].asJsonObject["value"].asString, details.findViewById<TextView>(R.id.tv_cod).text.toString())
@@ -77,27 +75,27 @@ class LaboratoryTest {
     @Test
     fun newRecordThroughBothFormsShowsInList() {
         val listCtl = list()
-        tap(listCtl.get().findViewById(R.id.btn_add))
-        val form = follow(listCtl.get()) as LaboratoryFormFirstActivity
-        AppHarness.waitFor { form.findViewById<View>(R.id.ly_select_waterstation) != null }
-        pick(form, R.id.ly_select_waterstation) { tap(it.findViewById<RecyclerView>(R.id.list_water_satation).getChildAt(0)) }
-        pick(form, R.id.ly_data) { tap(it.findViewById(R.id.btn_confirm)) }
-        pick(form, R.id.ly_select_time) { tap(it.findViewById(R.id.btn_confirm)) }
-        tap(form.findViewById(R.id.iv_ck))
+        Screens.tap(listCtl.get().findViewById(R.id.btn_add))
+        val form = Screens.next(listCtl.get()) as LaboratoryFormFirstActivity
+        waitFor { form.findViewById<View>(R.id.ly_select_waterstation) != null }
+        pick(form, R.id.ly_select_waterstation) { Screens.tap(it.findViewById<RecyclerView>(R.id.list_water_satation).getChildAt(0)) }
+        pick(form, R.id.ly_data) { Screens.tap(it.findViewById(R.id.btn_confirm)) }
+        pick(form, R.id.ly_select_time) { Screens.tap(it.findViewById(R.id.btn_confirm)) }
+        Screens.tap(form.findViewById(R.id.iv_ck))
         form.findViewById<EditText>(R.id.et_cod).setText("41.7")
         assertFalse(form.findViewById<View>(R.id.btn_next).isEnabled)
         form.findViewById<EditText>(R.id.et_ad).setText("2.6")
-        tap(form.findViewById(R.id.btn_next))
+        Screens.tap(form.findViewById(R.id.btn_next))
 
-        val two = follow(form) as LaboratoryFormTwoActivity
+        val two = Screens.next(form) as LaboratoryFormTwoActivity
         two.findViewById<EditText>(R.id.et_ph).setText("7.3")
         two.findViewById<EditText>(R.id.et_bod).setText("9.5")
-        tap(two.findViewById(R.id.btn_qt))
-        AppHarness.waitFor { two.isFinishing }
+        Screens.tap(two.findViewById(R.id.btn_qt))
+        waitFor { two.isFinishing }
         assertTrue(form.isFinishing)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         listCtl.pause().resume()
-        AppHarness.waitFor { listCtl.get().findViewById<View>(R.id.recyclerView_list).texts("41.7mg/L").isNotEmpty() }
+        waitFor { listCtl.get().findViewById<View>(R.id.recyclerView_list).texts("41.7mg/L").isNotEmpty() }
     }
 
     @Test
@@ -105,8 +103,8 @@ class LaboratoryTest {
         val two = Robolectric.buildActivity(LaboratoryFormTwoActivity::class.java, android.content.Intent()
             .putExtra("water_station_id", "ws1").putExtra("date", "2021.03.04").putExtra("time", "08:00")
             .putExtra("let_flag", 1).putExtra("cod_valu", "").putExtra("ammonia_nitrogen", "1.2")).setup().get()
-        tap(two.findViewById(R.id.btn_qt))
-        AppHarness.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        Screens.tap(two.findViewById(R.id.btn_qt))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请正确填写cod_value", ShadowToast.getTextOfLatestToast())
         assertFalse(two.isFinishing)
     }
@@ -122,13 +120,13 @@ class LaboratoryTest {
         val more = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(layout) as OnLoadMoreListener
         more.onLoadMore(layout)
         val all = maxOf(total, 13)
-        AppHarness.waitFor { rows(listCtl.get()).itemCount == all }
+        waitFor { rows(listCtl.get()).itemCount == all }
         var reloaded = false
         rows(listCtl.get()).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() { reloaded = true }
         })
         listCtl.pause().resume()
-        AppHarness.waitFor { reloaded }
+        waitFor { reloaded }
         assertEquals(all, rows(listCtl.get()).itemCount)
     }
 }

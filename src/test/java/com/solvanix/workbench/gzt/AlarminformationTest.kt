@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solvanix.android.AppHarness
+import com.solvanix.android.Screens
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.follow
 import com.solvanix.workbench.gzt.GztTestKit.server
-import com.solvanix.workbench.gzt.GztTestKit.tap
+import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.GztTestKit.texts
 import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
 import com.solvanix.workbench.gzt.ui.AlarminformationActivity
@@ -34,19 +34,19 @@ class AlarminformationTest {
         val unread = page["list"].asJsonArray.map { it.asJsonObject }.first { it["warning_read"].asInt == 1 }
         val list = Robolectric.buildActivity(AlarminformationActivity::class.java).setup()
         val rv = list.get().findViewById<RecyclerView>(R.id.recyclerView_list)
-        AppHarness.waitFor { rv.childCount == page["list"].asJsonArray.size() }
+        waitFor { rv.childCount == page["list"].asJsonArray.size() }
 
-        tap(list.get().findViewById(R.id.ly_qy))
+        Screens.tap(list.get().findViewById(R.id.ly_qy))
         val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        tap(pop.texts("断电").single())
+        Screens.tap(pop.texts("断电").single())
         assertEquals("断电", list.get().findViewById<TextView>(R.id.tv_qy).text.toString())
 
-        tap((0 until rv.childCount).map { rv.getChildAt(it) }.single { it.texts(unread["warning_time"].asString).isNotEmpty() })
-        val details = follow(list.get()) as AlarminDetailsActivity
+        Screens.tap((0 until rv.childCount).map { rv.getChildAt(it) }.single { it.texts(unread["warning_time"].asString).isNotEmpty() })
+        val details = Screens.next(list.get()) as AlarminDetailsActivity
         assertEquals(unread["warning_id"].asString, details.intent.getStringExtra("warning_id"))
-        AppHarness.waitFor { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
+        waitFor { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
         assertEquals(unread["warning_content"].asString, details.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("水站：" + unread["water_station_name"].asString, details.findViewById<TextView>(R.id.tv_name).text.toString())
-        AppHarness.waitFor { server("stationWarning/stationWarningDetails", "warning_id" to unread["warning_id"].asString)["warning_read"].asInt == 0 }
+        waitFor { server("stationWarning/stationWarningDetails", "warning_id" to unread["warning_id"].asString)["warning_read"].asInt == 0 }
     }
 }

@@ -1,18 +1,19 @@
 package com.solvanix.workbench.gzt
 
+import android.app.Activity
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
 import com.solvanix.android.AppHarness
+import com.solvanix.android.Screens
+import com.solvanix.android.main.ui.MainActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryActivity
-import com.solvanix.workbench.gzt.GztTestKit.root
+import com.solvanix.workbench.R
 import com.solvanix.workbench.gzt.GztTestKit.server
-import com.solvanix.workbench.gzt.GztTestKit.tap
 import com.solvanix.workbench.gzt.GztTestKit.texts
+import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.ui.AlarminformationActivity
-import com.solvanix.workbench.gzt.ui.GztFragment
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionActivity
 import com.solvanix.workbench.pollingrepair.ui.PollingRepairActivity
-import com.tordatia.baselibrary.data.LocalData
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.GsonUtil
 import org.junit.Assert.assertEquals
@@ -31,48 +32,46 @@ class GztFragmentTest {
         AppHarness.login()
     }
 
-    private fun workbench(): AppCompatActivity {
-        LocalData.instance.selectIndxe = 2 // as the main screen sets it on the workbench tab
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, GztFragment.newInstance()).commitNow()
-        return host
+    /** The main screen's workbench tab, its menu built. */
+    private fun workbench(): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.tap(main.findViewById(com.tordatia.baselibrary.R.id.mall_ll_menu_gzt))
+        waitFor { main.findViewById<View>(R.id.rvTools).texts("报警").isNotEmpty() }
+        return main
     }
 
-    private fun opens(host: AppCompatActivity, title: String): String? {
-        tap(host.root().texts(title).single().parent as View)
-        return shadowOf(host).nextStartedActivity?.component?.className
+    private fun opens(main: Activity, title: String): String? {
+        Screens.tap(main.findViewById<View>(R.id.rvTools).texts(title).single().parent as View)
+        return shadowOf(main).nextStartedActivity?.component?.className
+    }
+
+    private fun badge(main: Activity, title: String): String? {
+        val number = (main.findViewById<View>(R.id.rvTools).texts(title).single().parent as View).findViewById<TextView>(R.id.tv_number)
+        return number.text.toString().takeIf { number.visibility == View.VISIBLE }
     }
 
     @Test
     fun menuShowsBadgesAndEachCellOpensItsScreen() {
         val counts = server("patrola/appIndexPatrolWarnNum")
-        val host = workbench()
-        AppHarness.waitFor { host.root().texts("报警").isNotEmpty() && LocalData.instance.policeNumber != 0 }
-        AppHarness.waitFor { badge(host, "报警") == counts["message_warning_num"].asString }
-        assertEquals(counts["warning_num"].asString, badge(host, "巡检维修"))
-        assertEquals(listOf("日常工作", "科学管理").map { host.root().texts(it).size }, listOf(1, 1))
-        assertEquals(PollingRepairActivity::class.java.name, opens(host, "巡检维修"))
-        assertEquals(LaboratoryActivity::class.java.name, opens(host, "化验室数据"))
-        assertEquals(OperationInspectionActivity::class.java.name, opens(host, "运行巡查"))
-        assertEquals(AlarminformationActivity::class.java.name, opens(host, "报警"))
-    }
-
-    private fun badge(host: AppCompatActivity, title: String): String? {
-        val cell = host.root().texts(title).singleOrNull()?.parent as? android.view.ViewGroup ?: return null
-        val number = cell.findViewById<android.widget.TextView>(com.solvanix.workbench.R.id.tv_number)
-        return number.text.toString().takeIf { number.visibility == View.VISIBLE }
+        val main = workbench()
+        waitFor { badge(main, "报警") == counts["message_warning_num"].asString }
+        assertEquals(counts["warning_num"].asString, badge(main, "巡检维修"))
+        assertEquals(listOf(1, 1), listOf("日常工作", "科学管理").map { main.findViewById<View>(R.id.rvTools).texts(it).size })
+        assertEquals(PollingRepairActivity::class.java.name, opens(main, "巡检维修"))
+        assertEquals(LaboratoryActivity::class.java.name, opens(main, "化验室数据"))
+        assertEquals(OperationInspectionActivity::class.java.name, opens(main, "运行巡查"))
+        assertEquals(AlarminformationActivity::class.java.name, opens(main, "报警"))
     }
 
     /** Cells are added only for the user's menus; each must still open its own screen. */
     @Test
     fun userWithoutSomeMenusOpensTheRightScreens() {
-        val user = UserDefault.instance.userInfo
-        val json = GsonUtil.getToJson(user).replace("\"pollingRepair_menu\"", "\"x1\"").replace("\"operationPatrol_menu\"", "\"x2\"")
+        val json = GsonUtil.getToJson(UserDefault.instance.userInfo)
+            .replace("\"pollingRepair_menu\"", "\"x1\"").replace("\"operationPatrol_menu\"", "\"x2\"")
         UserDefault.instance.setUserInfo(GsonUtil.getGson().fromJson(json, UserDefault.UserBean::class.java))
-        val host = workbench()
-        AppHarness.waitFor { host.root().texts("报警").isNotEmpty() }
-        assertEquals(0, host.root().texts("巡检维修").size)
-        assertEquals(LaboratoryActivity::class.java.name, opens(host, "化验室数据"))
-        assertEquals(AlarminformationActivity::class.java.name, opens(host, "报警"))
+        val main = workbench()
+        assertEquals(0, main.findViewById<View>(R.id.rvTools).texts("巡检维修").size)
+        assertEquals(LaboratoryActivity::class.java.name, opens(main, "化验室数据"))
+        assertEquals(AlarminformationActivity::class.java.name, opens(main, "报警"))
     }
 }

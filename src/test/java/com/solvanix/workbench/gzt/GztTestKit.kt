@@ -1,52 +1,26 @@
 package com.solvanix.workbench.gzt
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.solvanix.android.AppHarness
 import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.data.UserDefault
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
 /** Test helpers for the workbench, alarm and laboratory screens. */
 object GztTestKit {
-    /**
-     * LAN_CHUANG_APPLICATION is a lazy bound to the first application of this test sandbox; Robolectric
-     * makes a new one per test, so point it at the current one (a device has one per process).
-     */
-    fun bindCurrentApplication() {
-        val lazy = Class.forName("com.tordatia.baselibrary.ktx.TordaTiaExtKt").getDeclaredField("LAN_CHUANG_APPLICATION\$delegate")
-            .apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, org.robolectric.RuntimeEnvironment.getApplication())
-    }
-
-    /** Taps like a user: the app's click guard drops taps closer than 300 ms to the last one. */
-    fun tap(v: View) {
-        Thread.sleep(310)
-        check(v.isEnabled) { "disabled: $v" }
-        v.performClick()
-    }
+    /** Waits for the app's network replies (slow on a loaded machine). */
+    fun waitFor(done: () -> Boolean) = AppHarness.waitFor(30_000, done)
 
     fun View.views(): List<View> =
         listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).views() } else emptyList()
 
     fun View.texts(text: String): List<TextView> = views().filterIsInstance<TextView>().filter { it.text.toString() == text }
-
-    fun Activity.root(): View = window.decorView
-
-    /** Builds the activity that [from] started last (or the application's, for a non-activity start). */
-    fun follow(from: Activity?): Activity {
-        val intent = if (from != null) shadowOf(from).nextStartedActivity
-        else shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
 
     /** Asks the server replacement directly (as the logged-in user), to check what the screens show. */
     fun server(path: String, vararg params: Pair<String, Any>): JsonObject {
