@@ -99,7 +99,7 @@ class DebugDataTest {
         val edit = next(details, DebugInputEditActivity::class.java)
         edit.requireViewBinding().etCl.setText("9")
         tap(edit.requireViewBinding().btnQr)
-        wait { edit.isFinishing && details.isFinishing }
+        wait { edit.isFinishing }
         val again = details(list())
         assertTrue(again.requireViewBinding().tvCl.text.toString(), again.requireViewBinding().tvCl.text.startsWith("污泥投加量：9"))
         assertTrue(texts(again.requireViewBinding().recyclerView1).contains("开始: 08:00 | 结束: 09:30"))

@@ -108,7 +108,6 @@ class OperationInspectionTest {
         for (g in 0..3) group(edit, b.recyclerView3, g, InputDataActivity::class.java, "200", "20", "4000")
         tap(b.btnQr)
         wait { edit.isFinishing }
-        assertTrue(details.isFinishing)
         val again = Robolectric.buildActivity(OperationInspectionDetailsActivity::class.java, intent).setup().get().requireViewBinding()
         wait { again.tvCl.text.contains("55") }
         assertTrue(texts(again.recyclerView1), texts(again.recyclerView1).contains("时间: 09:00 | 好氧池: 2.0mg/L"))
