@@ -8,9 +8,15 @@ import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.http.ResultBean
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.Md5Util
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.gateway.StationGateway
 import stubs.server.StubServer
+import java.io.File
 import java.net.BindException
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URI
 import java.net.URL
 import java.nio.file.Path
@@ -25,7 +31,29 @@ object AppHarness {
 
     fun start() {
         startServer()
+        startBroker()
         registerRoutes()
+    }
+
+    /**
+     * The MQTT broker (Debian's mosquitto) on the port of the app's MQTT_URL, once per JVM if the
+     * port is free, stopped at JVM exit; then the station gateway stand-in on it.
+     */
+    private fun startBroker() {
+        val port = URI(BuildConfig.MQTT_URL).port
+        val free = try { ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress()).close(); true } catch (e: BindException) { false }
+        if (free) {
+            val conf = File.createTempFile("mosquitto", ".conf").apply { deleteOnExit(); writeText("listener $port 127.0.0.1\nallow_anonymous true\n") }
+            val bin = listOf("/usr/sbin/mosquitto", "/usr/bin/mosquitto").firstOrNull { File(it).canExecute() } ?: "mosquitto"
+            val broker = ProcessBuilder(bin, "-c", conf.path).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+            Runtime.getRuntime().addShutdownHook(Thread { broker.destroy() })
+            val end = System.currentTimeMillis() + 5_000
+            while (runCatching { Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) } }.isFailure) {
+                check(broker.isAlive && System.currentTimeMillis() < end) { "mosquitto did not start on port $port" }
+                Thread.sleep(50)
+            }
+        }
+        StationGateway.start(BuildConfig.MQTT_URL)
     }
 
     private fun startServer() {
@@ -41,8 +69,10 @@ object AppHarness {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         routeClasses.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
+        val aRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        aRouter.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // ARouter.init runs once per JVM and keeps that Application; each Robolectric test has a new one.
+        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /**

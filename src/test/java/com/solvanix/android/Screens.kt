@@ -10,6 +10,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Screen helpers for the app module's tests and the start command. */
 object Screens {
@@ -25,10 +26,16 @@ object Screens {
     /** Waits for the next activity started from [from] (or through ARouter from the application) and sets it up. */
     fun next(from: Activity? = null): Activity {
         var intent: Intent? = null
-        AppHarness.waitFor { intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity; intent != null }
+        AppHarness.waitFor(30_000) { intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Waits for a showing dialog that holds a view with [id] and returns that view. */
+    fun <T : View> dialogView(id: Int): T {
+        AppHarness.waitFor(30_000) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById(id)
     }
 
     /** The texts [view] shows, in layout order (an empty field shows its hint in brackets). */
@@ -40,5 +47,5 @@ object Screens {
         else -> emptyList()
     }
 
-    fun print(title: String, view: View) = println("== $title\n   " + texts(view).joinToString(" | "))
+    fun print(title: String, view: View) = println("== $title\n   " + texts(view).joinToString(" | ") { it.trim().replace(Regex("\\s*\n\\s*"), " ") })
 }
