@@ -57,7 +57,7 @@ final class Api {
   private final Map<String, H> routes = new HashMap<>();
   private final Set<String> open = new HashSet<>();
   private final Random rnd = new Random();
-  private final String ysToken = "at." + UUID.randomUUID().toString().replace("-", "");
+  private static final String ysToken = "at." + UUID.randomUUID().toString().replace("-", "");
   private long seq = 1000;
 
   Api(Rec db) {

@@ -26,14 +26,14 @@ public final class StubServer {
   private final Object lock = new Object();
   private final HttpServer http;
   private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-  private final Api api;
+  private final Path dataFile;
+  private Api api;
   private final Map<String, byte[]> objects = new LinkedHashMap<>();
   private final Map<String, String> types = new HashMap<>();
 
   private StubServer(int port, Path dataFile) throws IOException {
-    Rec db = Json.rec(Files.readString(dataFile, UTF_8));
-    db.r("oss").forEach((k, v) -> objects.put(k, Base64.getDecoder().decode(Json.str(v))));
-    api = new Api(db);
+    this.dataFile = dataFile;
+    reset();
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     http.createContext("/", this::handle);
     http.setExecutor(pool);
@@ -45,6 +45,16 @@ public final class StubServer {
 
   /** Starts a server on 127.0.0.1:port (0 = a free port) with the data file loaded into memory. */
   public static StubServer start(int port, Path dataFile) throws IOException { return current = new StubServer(port, dataFile); }
+
+  /** Drops every change and session: the data file's state again. */
+  public void reset() throws IOException {
+    Rec db = Json.rec(Files.readString(dataFile, UTF_8));
+    synchronized (lock) {
+      objects.clear();
+      db.r("oss").forEach((k, v) -> objects.put(k, Base64.getDecoder().decode(Json.str(v))));
+      api = new Api(db);
+    }
+  }
 
   /** The server last started in this JVM, null once stopped. */
   public static StubServer current() { return current; }

@@ -56,8 +56,9 @@ object AppHarness {
         StationGateway.start(BuildConfig.MQTT_URL)
     }
 
+    /** The server replacement on the settings' port, its data reset so each test starts from the same state. */
     private fun startServer() {
-        if (StubServer.current() != null) return
+        StubServer.current()?.let { return it.reset() }
         try {
             StubServer.start(URI(BuildConfig.BASE_URL).port, Path.of("stubs/server/data.json"))
         } catch (e: BindException) {

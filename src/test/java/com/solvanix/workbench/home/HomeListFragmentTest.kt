@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.solvanix.android.AppHarness
+import com.solvanix.android.Screens
 import com.solvanix.workbench.R
 import com.solvanix.workbench.home.HomeScreens.name
 import com.solvanix.workbench.home.HomeScreens.row
@@ -24,9 +25,9 @@ class HomeListFragmentTest {
 
     /** Taps [tag] (a choice or 重置) in the filter pop-up that tapping [bar] opens. */
     private fun pick(root: View, bar: Int, tag: String) {
-        root.findViewById<View>(bar).performClick()
+        Screens.tap(root.findViewById(bar))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        popup.touchables.filterIsInstance<TextView>().first { it.text == tag }.performClick()
+        Screens.tap(popup.touchables.filterIsInstance<TextView>().first { it.text == tag })
     }
 
     @Test
