@@ -689,7 +689,10 @@ final class Api {
           .filter(a -> st == 1 ? submitted(a) : !submitted(a) && overtime(a) == (st == 2)).map(this::base)
           .sorted(st == 1 ? desc("dispose_maintenance_time") : asc("dispose_end_time")).toList(), q);
     });
-    on("patrola/appMaintenanceDetails", q -> base(allot(q.need("maintenance_allot_id"))));
+    on("patrola/appMaintenanceDetails", q -> {   // its reader (PollingrepairmaintainDetailsBean) takes both approval states as strings
+      Rec o = base(allot(q.need("maintenance_allot_id")));
+      return o.with("approval_state", o.s("approval_state"), "maintian_approval_state", o.s("maintian_approval_state"));
+    });
     on("patrola/appSaveMaintenanaceDeal", q -> {   // first repair, or again after the audit sent it back
       needMenu(q, "maintainDispose_submenu");
       Rec a = allot(q.need("maintenance_allot_id"));
