@@ -408,9 +408,8 @@ final class Api {
       Rec l = Rec.of("laboratory_data_id", nid("L"), "water_station_id", ws, "laboratory_time", time.substring(0, 16), "let_flag", flag,
           "user_id", q.uid(), "create_time", now(), "laboratory_remak", q.p("laboratory_remak"));
       for (String k : "cod_value ammonia_nitrogen bod_value phosphorus nitrogen ss_value ph_value escherichia_coli".split(" ")) {
-        Object v = num(q.p(k));
-        if (!(v instanceof Number) && (!q.p(k).isEmpty() || k.equals("cod_value") || k.equals("ammonia_nitrogen"))) throw new Fail(400, "请正确填写" + k);
-        l.put(k, v);
+        if (!(num(q.p(k)) instanceof Number) && (!q.p(k).isEmpty() || k.equals("cod_value") || k.equals("ammonia_nitrogen"))) throw new Fail(400, "请正确填写" + k);
+        l.put(k, q.p(k).trim());
       }
       t("lab").add(l);
       return new Out("保存成功", l.s("laboratory_data_id"));

@@ -1,6 +1,8 @@
 package com.solvanix.android
 
 import android.os.Looper
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.data.LocalData
@@ -8,17 +10,20 @@ import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.http.ResultBean
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.Md5Util
+import com.tordatia.baselibrary.utils.SharedPreferencesUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.gateway.StationGateway
 import stubs.server.StubServer
 import java.io.File
 import java.net.BindException
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URI
 import java.net.URL
+import java.net.URLEncoder
 import java.nio.file.Path
 
 /**
@@ -89,6 +94,17 @@ object AppHarness {
         val user = GsonUtil.getGson().fromJson(GsonUtil.getToJson(result.getResultData()), UserDefault.UserBean::class.java)
         UserDefault.instance.setUserInfo(user)
         LocalData.instance.saveLocal(phone, pwd, user.loginUser!!.session_id)
+    }
+
+    /** Asks the server replacement directly as the logged-in user (as another phone would); its res_data. */
+    fun api(path: String, vararg params: Pair<String, Any>): JsonElement {
+        val query = params.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second.toString(), "UTF-8")}" }
+        val c = URL("${BuildConfig.BASE_URL}/applet/$path?$query").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.setRequestProperty("session_id", SharedPreferencesUtils.getStringDate("session_id"))
+        val body = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        check(body["res_code"].asInt == 200) { body }
+        return body["res_data"]
     }
 
     /** Runs the main looper until [done] holds, letting the app's network calls finish. */

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class PushMessageReceiverTest {
     @Test
     fun warningPushPostsNotificationThatOpensAlarmDetails() {
         val app = RuntimeEnvironment.getApplication()
-        val warning = server("stationWarning/stationWarningDetails", "warning_id" to "W3")
+        val warning = api("stationWarning/stationWarningDetails", "warning_id" to "W3").asJsonObject
         app.sendBroadcast(Intent(MessageReceiver.ACTION).setPackage(app.packageName)
             .putExtra("title", "断电报警").putExtra("summary", warning["warning_content"].asString)
             .putExtra("parameter", """[{"warning_id":"W3"}]""").putExtra("_ALIYUN_NOTIFICATION_ID_", "77"))

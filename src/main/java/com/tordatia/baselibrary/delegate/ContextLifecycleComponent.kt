@@ -51,16 +51,16 @@ class ContextLifecycleComponent<VB : ViewBinding> : LifecycleComponent<VB>,
      */
     @Suppress("UNCHECKED_CAST")
     private fun bindViewBinding(target: Any): VB {
-        // The Activity or Fragment must extend BaseActivity<*> or BaseFragment<*>, or an
+        // The Activity or Fragment must extend BaseActivity or BaseFragment, or an
         // IllegalArgumentException is thrown before any reflection.
         if (target !is BaseActivity<*> && target !is BaseFragment<*>) {
-            throw IllegalArgumentException("target 必须为 BaseActivity<*> 或者 BaseFragment<*>")
+            throw IllegalArgumentException("target 必须为 BaseActivity 或者 BaseFragment")
         }
         val layoutInflater = when (target) {
             is BaseActivity<*> -> target.layoutInflater
             is BaseFragment<*> -> target.layoutInflater
             else -> {
-                throw IllegalArgumentException("target 必须为 BaseActivity<*> 或者 BaseFragment<*>")
+                throw IllegalArgumentException("target 必须为 BaseActivity 或者 BaseFragment")
             }
         }
         val aClass =

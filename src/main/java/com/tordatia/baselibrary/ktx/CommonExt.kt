@@ -33,5 +33,5 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
-/** 同 toList：解析失败返回空列表 */
-inline fun <reified T> String.jsonTo(): List<T> = toList<T>()
+/** json 数组转列表，逐个元素按 T 解析；解析失败返回空列表 */
+inline fun <reified T> String.jsonTo(): List<T> = jsonConvertList(T::class.java).filterNotNull()

@@ -1,10 +1,6 @@
 package com.tordatia.baselibrary.oss
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -14,8 +10,7 @@ import com.tordatia.baselibrary.common.base.BottomDialog
 import com.tordatia.baselibrary.ktx.LAN_CHUANG_APPLICATION
 
 /**
- * 拍照或相册选图：结果以 requestCode 回到 Activity 的 onActivityResult，
- * 权限未授予时先以同一 requestCode 申请权限。
+ * 拍照或相册选图：结果以 requestCode 回到 Activity 的 onActivityResult。
  */
 object ImageSelector {
     const val TYPE_CAMERA = 0
@@ -49,11 +44,6 @@ object ImageSelector {
         activity: Activity, max: Int, crop: Boolean, compress: Boolean, gif: Boolean,
         selected: List<LocalMedia>, requestCode: Int, imageType: Int
     ) {
-        val permissions = if (imageType == TYPE_CAMERA) arrayOf(Manifest.permission.CAMERA) else arrayOf()
-        if (permissions.any { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
-            ActivityCompat.requestPermissions(activity, permissions, requestCode)
-            return
-        }
         val selector = PictureSelector.create(activity)
         val model = if (imageType == TYPE_CAMERA) selector.openCamera(PictureMimeType.ofImage())
         else selector.openGallery(PictureMimeType.ofImage())

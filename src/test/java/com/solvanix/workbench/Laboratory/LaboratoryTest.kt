@@ -14,7 +14,7 @@ import com.solvanix.workbench.Laboratory.ui.LaboratoryDetailsActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryFormFirstActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryFormTwoActivity
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.GztTestKit.texts
 import org.junit.Assert.assertEquals
@@ -60,13 +60,13 @@ class LaboratoryTest {
 
     @Test
     fun listOpensDetails() {
-        val first = server("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10)["list"].asJsonArray[0].asJsonObject
+        val first = api("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10).asJsonObject["list"].asJsonArray[0].asJsonObject
         val list = list().get()
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.btn_add).visibility)
         Screens.tap(row(list, "取样时间：" + first["laboratory_time"].asString).findViewById(R.id.ly_item))
         val details = Screens.next(list) as LaboratoryDetailsActivity
         waitFor { details.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
-        val view = server("laboratoryData/laboratoryDataView", "laboratory_data_id" to first["laboratory_data_id"].asString)["laboratoryData"].asJsonObject
+        val view = api("laboratoryData/laboratoryDataView", "laboratory_data_id" to first["laboratory_data_id"].asString).asJsonObject["laboratoryData"].asJsonObject
         assertEquals(view["water_station_name"].asString, details.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(view["cod_value"].asJsonObject["value"].asString, details.findViewById<TextView>(R.id.tv_cod).text.toString())
         assertEquals(view["ph_value"].asString, details.findViewById<TextView>(R.id.tv_ph).text.toString())
@@ -109,11 +109,11 @@ class LaboratoryTest {
         assertFalse(two.isFinishing)
     }
 
-    /** Returning to the list re-requests the current page; its rows must replace, not repeat. */
+    /** Returning to the list reloads it from the first page: no row repeats. */
     @Test
     fun secondPageIsNotRepeatedOnReturn() {
-        val total = server("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10)["totalRow"].asInt
-        for (i in total until 13) server("laboratoryData/laboratoryDataSave", "water_station_id" to "ws1", "laboratory_time" to "2020-01-0${i % 9 + 1} 08:00",
+        val total = api("laboratoryData/laboratoryDataIndex", "pageNumber" to 1, "pageSize" to 10).asJsonObject["totalRow"].asInt
+        for (i in total until 13) api("laboratoryData/laboratoryDataSave", "water_station_id" to "ws1", "laboratory_time" to "2020-01-0${i % 9 + 1} 08:00",
             "let_flag" to 1, "cod_value" to 20, "ammonia_nitrogen" to 1)
         val listCtl = list()
         val layout = listCtl.get().findViewById<SmartRefreshLayout>(R.id.smartrefresh_layout)
@@ -127,6 +127,6 @@ class LaboratoryTest {
         })
         listCtl.pause().resume()
         waitFor { reloaded }
-        assertEquals(all, rows(listCtl.get()).itemCount)
+        assertEquals(10, rows(listCtl.get()).itemCount)
     }
 }

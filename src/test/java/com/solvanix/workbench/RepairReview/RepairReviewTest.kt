@@ -5,7 +5,7 @@ import com.solvanix.workbench.R
 import com.solvanix.workbench.RepairReview.ui.RepairReviewDetailsActivity
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskBinding
 import com.solvanix.workbench.databinding.ItemRepairReviewDetailsBinding
-import com.solvanix.workbench.pollingrepair.RepairTestKit.api
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.pollingrepair.RepairTestKit.open
 import com.solvanix.workbench.pollingrepair.RepairTestKit.page
 import com.solvanix.workbench.pollingrepair.RepairTestKit.rows
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class RepairReviewTest {
@@ -30,9 +29,9 @@ class RepairReviewTest {
 
     private fun review(id: String) = open<RepairReviewDetailsActivity>("repairs_id" to id)
 
-    private fun ItemRepairReviewDetailsBinding.mark(ok: Boolean) = tap(if (ok) tvPress else tvNormal)
+    private fun ItemRepairReviewDetailsBinding.mark(ok: Boolean) = tap(listOf(tvNormal, tvPress).single { it.text == if (ok) "通过" else "不通过" })
 
-    /** Job 4: approving a report closes the review; the reviewed tab lists every report with its state's icon. */
+    /** Job 4: approving a report closes the review; the reviewed tab lists every report with its state's icon; the report shows its items' marks. */
     @Test
     fun approveShowsInReviewedList() {
         val screen = review("R1")
@@ -44,12 +43,13 @@ class RepairReviewTest {
         val shown = rows(tab.recyclerViewList).map { ItemPollingRepairTaskBinding.bind(it) }
             .map { it.tvTime.text.toString() to shadowOf(it.ivImg3.drawable).createdFromResId }
         val icons = listOf(R.mipmap.ic_sh_press, R.mipmap.ic_sh_normal, R.mipmap.ic_sh_bh)   // agreed, not agreed, sent back
-        val expected = api("appRepairsApprovalList?repairs_state=1&pageNumber=1&pageSize=20").getAsJsonObject("res_data").getAsJsonArray("list")
+        val expected = api("patrola/appRepairsApprovalList", "repairs_state" to 1, "pageNumber" to 1, "pageSize" to 20).asJsonObject.getAsJsonArray("list")
             .map { it.asJsonObject }.map { "审核时间：" + it["approval_date"].asString to icons[it["repair_approval_state"].asInt] }
         assertEquals(expected, shown)
         assertEquals(R.mipmap.ic_sh_press, shown[0].second)
-        assertEquals("R1", api("appRepairsApprovalList?repairs_state=1&pageNumber=1&pageSize=1").getAsJsonObject("res_data")
+        assertEquals("R1", api("patrola/appRepairsApprovalList", "repairs_state" to 1, "pageNumber" to 1, "pageSize" to 1).asJsonObject
             .getAsJsonArray("list")[0].asJsonObject["repairs_id"].asString)
+        assertEquals("通过", ItemRepairReviewDetailsBinding.bind(rows(review("R1").requireViewBinding().listItem, 1)[0]).tvReportStatus.text.toString())
     }
 
     /** Job 4 rules: all items refused allows only 不同意, a mix allows 同意 or 驳回; sending back lets the reporter resubmit. */
@@ -57,7 +57,7 @@ class RepairReviewTest {
     fun reviewButtonsFollowMarksAndSendBack() {
         val items = """[{"add_type":"0","is_maintenance_itself":"0","patrol_detail_id":"P4-1","repairs_content":"漏水","repairs_detail_id":"","repairs_detail_type":"0","repairs_img":"","repairs_level":"1"},
             {"add_type":"0","is_maintenance_itself":"1","patrol_detail_id":"P4-2","repairs_content":"异响","repairs_detail_id":"","repairs_detail_type":"0","repairs_img":"","repairs_level":"0"}]"""
-        val id = api("appSubmitSaveRepairs?patrol_scheme_id=P4&repairs_id=&repairsDetails=" + URLEncoder.encode(items, "UTF-8"))["res_data"].asString
+        val id = api("patrola/appSubmitSaveRepairs", "patrol_scheme_id" to "P4", "repairs_id" to "", "repairsDetails" to items).asString
         val screen = review(id)
         val b = screen.requireViewBinding()
         val marks = rows(b.listItem, 2).map { ItemRepairReviewDetailsBinding.bind(it) }

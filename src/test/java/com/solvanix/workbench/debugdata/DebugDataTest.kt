@@ -98,11 +98,12 @@ class DebugDataTest {
         tap(details.requireViewBinding().btnBj)
         val edit = next(details, DebugInputEditActivity::class.java)
         edit.requireViewBinding().etCl.setText("9")
+        group(edit, edit.requireViewBinding().recyclerView1, 0, InputDataActivity::class.java, "08:30")
         tap(edit.requireViewBinding().btnQr)
         wait { edit.isFinishing }
         val again = details(list())
         assertTrue(again.requireViewBinding().tvCl.text.toString(), again.requireViewBinding().tvCl.text.startsWith("污泥投加量：9"))
-        assertTrue(texts(again.requireViewBinding().recyclerView1).contains("开始: 08:00 | 结束: 09:30"))
+        assertTrue(texts(again.requireViewBinding().recyclerView1).contains("开始: 08:30 | 结束: 09:30"))
     }
 
     @Test

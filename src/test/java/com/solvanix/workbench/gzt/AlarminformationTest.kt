@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvanix.android.AppHarness
 import com.solvanix.android.Screens
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.GztTestKit.texts
 import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
@@ -30,7 +30,7 @@ class AlarminformationTest {
 
     @Test
     fun listOpensDetailsAndMarksUnreadWarningRead() {
-        val page = server("stationWarning/stationWarningPage", "warning_type" to "1", "pageNumber" to 1, "pageSize" to 10)
+        val page = api("stationWarning/stationWarningPage", "warning_type" to "1", "pageNumber" to 1, "pageSize" to 10).asJsonObject
         val unread = page["list"].asJsonArray.map { it.asJsonObject }.first { it["warning_read"].asInt == 1 }
         val list = Robolectric.buildActivity(AlarminformationActivity::class.java).setup()
         val rv = list.get().findViewById<RecyclerView>(R.id.recyclerView_list)
@@ -47,6 +47,6 @@ class AlarminformationTest {
         waitFor { details.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
         assertEquals(unread["warning_content"].asString, details.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("水站：" + unread["water_station_name"].asString, details.findViewById<TextView>(R.id.tv_name).text.toString())
-        waitFor { server("stationWarning/stationWarningDetails", "warning_id" to unread["warning_id"].asString)["warning_read"].asInt == 0 }
+        waitFor { api("stationWarning/stationWarningDetails", "warning_id" to unread["warning_id"].asString).asJsonObject["warning_read"].asInt == 0 }
     }
 }

@@ -8,7 +8,7 @@ import com.solvanix.android.Screens
 import com.solvanix.android.main.ui.MainActivity
 import com.solvanix.workbench.Laboratory.ui.LaboratoryActivity
 import com.solvanix.workbench.R
-import com.solvanix.workbench.gzt.GztTestKit.server
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.gzt.GztTestKit.texts
 import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.ui.AlarminformationActivity
@@ -52,7 +52,7 @@ class GztFragmentTest {
 
     @Test
     fun menuShowsBadgesAndEachCellOpensItsScreen() {
-        val counts = server("patrola/appIndexPatrolWarnNum")
+        val counts = api("patrola/appIndexPatrolWarnNum").asJsonObject
         val main = workbench()
         waitFor { badge(main, "报警") == counts["message_warning_num"].asString }
         assertEquals(counts["warning_num"].asString, badge(main, "巡检维修"))

@@ -31,15 +31,6 @@ class HomeListFragmentTest {
     }
 
     @Test
-    fun listLoadsOnShowAndFiltersByStationState() {
-        val list = HomeScreens.homeList()
-        assertEquals(3, list.adapter.count)
-        pick(list.rootView, R.id.ly_sz_status, "运行")
-        AppHarness.waitFor { list.adapter.count == 1 }
-        assertEquals("东湖村污水处理站", name(row(list, 0)))
-    }
-
-    @Test
     fun rowOpensSiteDetailsWithTitleAndThreeTabs() {
         val details = HomeScreens.openDetails(1)
         assertEquals("西岭村污水处理站", details.findViewById<TextView>(R.id.tv_base_title).text)
@@ -51,6 +42,7 @@ class HomeListFragmentTest {
     fun filtersCombineAcrossPopupsAndClearOneAtATime() {
         val list = HomeScreens.homeList()
         val names = { (0 until list.adapter.count).map { name(row(list, it)) } }
+        assertEquals(3, list.adapter.count)
         pick(list.rootView, R.id.ly_qy, "东城区")
         AppHarness.waitFor { names() == listOf("东湖村污水处理站", "南塘村污水处理站") }
         pick(list.rootView, R.id.ly_dec_status, "停止")

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.solvanix.android.AppHarness
 import com.solvanix.android.Screens
+import com.solvanix.android.main.ui.MainActivity
 import com.solvanix.workbench.R
 import com.solvanix.workbench.sitedetails.ui.SiteDetailsActivity
-import com.tordatia.baselibrary.data.LocalData
 import org.robolectric.Robolectric
 
 /** The home tab as the main screen shows it, and the site details screen opened from its rows. */
@@ -19,9 +19,7 @@ object HomeScreens {
     fun homeList(): ListView {
         AppHarness.start()
         AppHarness.login()
-        LocalData.instance.selectIndxe = 1
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeListFragment.newInstance()).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return activity.findViewById<ListView>(R.id.recyclerView_list).also { list -> AppHarness.waitFor(30_000) { list.adapter.count > 0 } }
     }
 

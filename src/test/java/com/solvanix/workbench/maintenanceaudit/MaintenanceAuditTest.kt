@@ -4,7 +4,7 @@ import com.solvanix.android.AppHarness
 import com.solvanix.workbench.R
 import com.solvanix.workbench.maintenanceaudit.ui.NormalRepairedDetailsActivity
 import com.solvanix.workbench.maintenanceaudit.ui.RepairedReviewedDetailsActivity
-import com.solvanix.workbench.pollingrepair.RepairTestKit.api
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.pollingrepair.RepairTestKit.open
 import com.solvanix.workbench.pollingrepair.RepairTestKit.photo
 import com.solvanix.workbench.pollingrepair.RepairTestKit.pickPhotos
@@ -40,7 +40,7 @@ class MaintenanceAuditTest {
         tap(b.tvPress)
         AppHarness.waitFor { screen.isFinishing }
 
-        val saved = api("appMaintenanceApprovalDetails?maintenance_id=M4").getAsJsonObject("res_data")
+        val saved = api("patrola/appMaintenanceApprovalDetails", "maintenance_id" to "M4").asJsonObject
         assertEquals(listOf("1", "0", "维修合格"), listOf("approval_state", "maintian_approval_state", "approval_content").map { saved[it].asString })
         assertArrayEquals(shot.readBytes(), stored(saved.getAsJsonArray("approval_img").single().asString))
         val reviewed = open<RepairedReviewedDetailsActivity>("maintenance_id" to "M4").requireViewBinding()

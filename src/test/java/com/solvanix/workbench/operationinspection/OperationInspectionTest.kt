@@ -3,8 +3,7 @@ package com.solvanix.workbench.operationinspection
 import android.content.Intent
 import android.view.View
 import com.tordatia.baselibrary.utils.TimeUtils
-import org.json.JSONObject
-import com.solvanix.workbench.operationinspection.OpsKit.post
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionEditActivity
 import com.solvanix.android.AppHarness
 import com.solvanix.workbench.R
@@ -93,9 +92,9 @@ class OperationInspectionTest {
     @Test
     fun editTodaysInspectionWithoutSvRows() {
         val day = TimeUtils.getCurrentDate("yyyy-MM-dd")
-        val id = JSONObject(post("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"初录","operation_patrol_time":"$day",
+        val id = api("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"初录","operation_patrol_time":"$day",
             "patrol_do":[{"do_type":0,"sort":1,"detection_time":"$day 09:00","aerobic_pool":2.0,"facultative_tank":0.5,"mbr":1.5}],"patrol_sv":[],
-            "sewage_capacity":"20","water_quality":[],"water_station_id":"ws3"}""")).getString("res_data")
+            "sewage_capacity":"20","water_quality":[],"water_station_id":"ws3"}""").asString
         val intent = Intent(RuntimeEnvironment.getApplication(), OperationInspectionDetailsActivity::class.java).putExtra("operation_patrol_id", id)
         val details = Robolectric.buildActivity(OperationInspectionDetailsActivity::class.java, intent).setup().get()
         wait { details.requireViewBinding().btnBj.visibility == View.VISIBLE }
@@ -127,7 +126,7 @@ class OperationInspectionTest {
 
     @Test
     fun returningToTheListKeepsEachRowOnce() {
-        for (d in 10..19) post("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"","operation_patrol_time":"${
+        for (d in 10..19) api("opeartionPatrol/saveOrUpdateOperationPatrolData", "opeartionPatrol" to """{"operation_detatil":"","operation_patrol_time":"${
             java.time.LocalDate.now().minusDays(d.toLong())}","patrol_do":[],"patrol_sv":[],"sewage_capacity":"1","water_quality":[],"water_station_id":"ws2"}""")
         val controller = Robolectric.buildActivity(OperationInspectionActivity::class.java).setup()
         val b = controller.get().requireViewBinding().smartrefreshLayout

@@ -8,7 +8,7 @@ import com.solvanix.workbench.databinding.ItemEpairReportSubmitBinding
 import com.solvanix.workbench.databinding.ItemPollingRepairBinding
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskDetailsBinding
 import com.solvanix.workbench.databinding.ItemPollingRepairRecyclerBinding
-import com.solvanix.workbench.pollingrepair.RepairTestKit.api
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.pollingrepair.RepairTestKit.listed
 import com.solvanix.workbench.pollingrepair.RepairTestKit.next
 import com.solvanix.workbench.pollingrepair.RepairTestKit.open
@@ -93,7 +93,7 @@ class PollingRepairTest {
         tap(report.requireViewBinding().btnQr)
         AppHarness.waitFor { report.isFinishing }
 
-        val item = api("getAppSchemeCompleteRepairsDetails?patrol_scheme_id=P5").getAsJsonObject("res_data").getAsJsonArray("repairsDetailsList")[0].asJsonObject
+        val item = api("patrola/getAppSchemeCompleteRepairsDetails", "patrol_scheme_id" to "P5").asJsonObject.getAsJsonArray("repairsDetailsList")[0].asJsonObject
         assertEquals(listOf("皮带断裂", "2", "1"), listOf("repairs_content", "repairs_level", "is_maintenance_itself").map { item[it].asString })
         val key = item.getAsJsonArray("repairs_img").single().asString
         assertTrue(key, key.startsWith("SDM_APPLET/"))
@@ -113,7 +113,7 @@ class PollingRepairTest {
         tap(again.requireViewBinding().btnQr)
         AppHarness.waitFor { again.isFinishing }
 
-        val report = api("getAppSchemeCompleteRepairsDetails?patrol_scheme_id=P8").getAsJsonObject("res_data")
+        val report = api("patrola/getAppSchemeCompleteRepairsDetails", "patrol_scheme_id" to "P8").asJsonObject
         assertEquals(0, report["repairs_state"].asInt)
         val keys = report.getAsJsonArray("repairsDetailsList")[0].asJsonObject.getAsJsonArray("repairs_img").map { it.asString }
         assertEquals("SDM_APPLET/sample.png", keys[0])

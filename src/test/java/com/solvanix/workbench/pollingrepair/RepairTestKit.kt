@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.solvanix.android.AppHarness
@@ -15,7 +13,6 @@ import com.solvanix.workbench.databinding.FragmentSmartrefreshLayoutBinding
 import com.solvanix.workbench.pollingrepair.ui.CustomeRepairTaskActivity
 import com.solvanix.workbench.pollingrepair.ui.PollingRepairTaskFragment
 import com.tordatia.baselibrary.BuildConfig
-import com.tordatia.baselibrary.utils.SharedPreferencesUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,14 +67,6 @@ object RepairTestKit {
         PictureSelector.putIntentResult(files.map { f -> LocalMedia().apply { path = f.path } }))
 
     fun photo(tag: String): File = File.createTempFile(tag, ".jpg").apply { writeBytes("jpeg-$tag".toByteArray()); deleteOnExit() }
-
-    /** Reads the server replacement's answer as the logged-in user (to check what a screen stored). */
-    fun api(path: String): JsonObject {
-        val c = URL("${BuildConfig.BASE_URL}/applet/patrola/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.setRequestProperty("session_id", SharedPreferencesUtils.getStringDate("session_id"))
-        return JsonParser.parseString(c.inputStream.readBytes().decodeToString()).asJsonObject
-    }
 
     /** The stored object's bytes (null if the store has none under [key]). */
     fun stored(key: String): ByteArray? = (URL("${BuildConfig.BASE_URL}/$key").openConnection() as HttpURLConnection)

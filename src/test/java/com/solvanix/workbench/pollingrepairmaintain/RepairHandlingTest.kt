@@ -2,7 +2,7 @@ package com.solvanix.workbench.pollingrepairmaintain
 
 import android.view.View
 import com.solvanix.android.AppHarness
-import com.solvanix.workbench.pollingrepair.RepairTestKit.api
+import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.pollingrepair.RepairTestKit.next
 import com.solvanix.workbench.pollingrepair.RepairTestKit.open
 import com.solvanix.workbench.pollingrepair.RepairTestKit.photo
@@ -27,7 +27,7 @@ class RepairHandlingTest {
         AppHarness.login()
     }
 
-    private fun order(id: String) = api("appMaintenanceDetails?maintenance_allot_id=$id").getAsJsonObject("res_data")
+    private fun order(id: String) = api("patrola/appMaintenanceDetails", "maintenance_allot_id" to id).asJsonObject
 
     /** Job 6: the repair's content and photo are saved with the photo's stored key; the repaired screen shows the content. */
     @Test

@@ -29,7 +29,6 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
             tvBaseTitle.text = "我的"
 
         }
-        // Registered once here: registering in bindUserInfo (every resume) started LoginActivity once per resume.
         requireViewModel().apply {
             observerNotNull(isLogOut) {
                 // Stored user data is cleared before LoginActivity opens, so that screen starts

@@ -38,8 +38,6 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
             pageNum,
             { item ->
 
-                // A page fetched again (on return) replaces its rows instead of adding them twice.
-                dataList.subList(minOf(dataList.size, (item.pageNumber - 1) * item.pageSize), dataList.size).clear()
                 if (item.pageNumber== 1)
                 {
                     dataList.clear()
@@ -169,8 +167,9 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
     {
         super.onResume()
 
-        // Fetching here rather than in onCreate reloads on every return to this screen, using the
-        // current pageNum.
+        // Fetching here rather than in onCreate reloads on every return to this screen, from the
+        // first page.
+        pageNum = 1
         getData()
     }
 }

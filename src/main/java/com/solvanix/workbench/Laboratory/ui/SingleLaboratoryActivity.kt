@@ -45,8 +45,6 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
             {
                 // The first page replaces the list and re-enables load-more, so a pull-to-refresh
                 // after the last page can page again.
-                // A page fetched again (on return) replaces its rows instead of adding them twice.
-                dataList.subList(minOf(dataList.size, (it.pageNumber - 1) * it.pageSize), dataList.size).clear()
                 if (it.pageNumber == 1) {
                     dataList.clear()
                     smartrefreshList.setEnableLoadMore(true)
@@ -119,6 +117,7 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         getData()
     }
 

@@ -51,8 +51,7 @@ class NewGztAdapter(val activity: AppCompatActivity) :
                 setOnItemClickListener { i ->
                     val title = data.mData[i].title
                     if (data.title == "日常工作") {
-                        // In section 0 the title check comes before the index, so every cell of
-                        // that section shows the toast.
+                        // The section's title is checked before the cell's.
                         if (data.title==("耗能管理")) {
                             shortToast("暂未开放，敬请等待！")
                         } else {

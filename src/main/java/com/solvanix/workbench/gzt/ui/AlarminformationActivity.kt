@@ -43,8 +43,6 @@ class AlarminformationActivity :
         requireViewModel().stationWarningPage("1", pageNum, {
             // A response for page 1 replaces the list instead of appending to it, and re-enables
             // load-more, which an earlier last page may have turned off.
-            // A page fetched again (on return) replaces its rows instead of adding them twice.
-            dataList.subList(minOf(dataList.size, (it.pageNumber - 1) * it.pageSize), dataList.size).clear()
             if (it.pageNumber == 1) {
                 dataList.clear()
                 requireViewBinding().smartrefreshList.setEnableLoadMore(true)
@@ -191,8 +189,9 @@ class AlarminformationActivity :
 
     override fun onResume() {
         super.onResume()
-        // Every resume refetches the current pageNum, including when returning from the detail
+        // Every resume refetches from the first page, including when returning from the detail
         // screen.
+        pageNum = 1
         getData()
     }
 }

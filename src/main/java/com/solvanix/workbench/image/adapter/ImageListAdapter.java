@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tordatia.baselibrary.utils.ScreenUtil;
-import com.tordatia.baselibrary.widget.recyview.OnItemLongClickListener;
 import com.solvanix.workbench.R;
 import com.luck.picture.lib.listener.OnItemClickListener;
 
@@ -36,7 +35,6 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
     private int selectMax = 3;
     private boolean showAdd = true;
     private OnItemClickListener mItemClickListener;// 单击监听
-    private OnItemLongClickListener mItemLongClickListener;// 长按监听
     private int itemPostion;
 
     public interface onAddPicClickListener {
@@ -83,9 +81,6 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             if (mItemClickListener != null) {
                 holder.itemView.setOnClickListener(new ImageListClickListener(this, holder, 1));
             }
-            if (mItemLongClickListener != null) {
-                holder.itemView.setOnLongClickListener(new MultiLongClickListener(this, holder));
-            }
         }
     }
 
@@ -116,9 +111,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         adapter.mItemClickListener.onItemClick(v, holder.getAdapterPosition());
     }
 
+    /** This list has no long-click action: the long click is not consumed. */
     static boolean handleItemLongClick(ImageListAdapter adapter, ViewHolder holder, View v) {
-        adapter.mItemLongClickListener.onItemLongClick(holder, v, holder.getAdapterPosition());
-        return true;
+        return false;
     }
 
     @Override

@@ -392,7 +392,15 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
         // With no picked images the bean carries an empty image string. Otherwise the bean is
         // built inside the upload callback, using the imgUrl that callback supplies, and saved then.
         val save = {
-            requireViewModel().saveApprovalMaintain(GsonUtil.getGson().toJson(mRepairedBean)) {
+            // The bean is turned into JSON through the project's Gson helper, and that string is what
+            // saveApprovalMaintain receives.
+            val gson = GsonUtil.getGson().toJson(mRepairedBean)
+            requireViewModel().saveApprovalMaintain(
+                gson
+            ) {
+                // The progress shown at the start of formData is hidden on every reply. Only res_code
+                // 200 closes the screen. Any non-null res_msg is toasted whether or not the call
+                // succeeded.
                 hideProgress()
                 if (it.res_code == 200) {
                     closeActivity()

@@ -108,7 +108,7 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
     }
 
     /**
-     * Every resume reloads from page 1, so states changed elsewhere show and no page is appended twice.
+     * Every resume reloads from page 1.
      */
     override fun onResume() {
         super.onResume()

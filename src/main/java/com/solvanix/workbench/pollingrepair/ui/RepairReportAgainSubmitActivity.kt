@@ -112,7 +112,7 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
                     repairsList[msg.arg1].repairs_content = msg.obj.toString()
                 }
                 10004 -> {
-                    // The row's picture list goes with it, so mPhotos[i] keeps matching repairsList[i].
+                    // The row's picture list is removed with it.
                     repairsList.removeAt(msg.arg1)
                     mPhotos.removeAt(msg.arg1)
                     mAdapter!!.setData(repairsList)

@@ -219,9 +219,11 @@ class TobeRepairedDetailsActivity : BaseViewModelActivity<ActivityTobeRepairedDe
         })
         requireViewBinding().btnQr.onClick { view->
                 showProgress("正在上传中")
-                // The save goes out once the upload has called back with the stored keys; without
-                // images imageId is submitted as an empty string.
+                // Upload runs only when images were picked; otherwise imageId is submitted as an
+                // empty string. The save goes out once the upload has called back with the stored keys.
                 val save = { imageId: String ->
+                    // The page closes only on res_code 200; any message from the server is shown as a
+                    // toast in both cases.
                     requireViewModel().appSaveMaintenanaceDeal(maintenance_allot_id!!,requireViewBinding().tvInputContent.text.toString().trim(),imageId){
                         hideProgress()
                         if (it.res_code==200){

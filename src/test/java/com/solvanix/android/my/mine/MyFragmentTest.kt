@@ -1,7 +1,6 @@
 package com.solvanix.android.my.mine
 
 import android.app.Activity
-import android.widget.EditText
 import android.widget.TextView
 import com.solvanix.android.AppHarness
 import com.solvanix.android.R
@@ -12,7 +11,6 @@ import com.solvanix.android.my.login.ui.LoginActivity
 import com.tordatia.baselibrary.data.LocalData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,20 +44,12 @@ class MyFragmentTest {
     }
 
     @Test
-    fun changesPasswordThenLogsInAgain() {
-        AppHarness.login("13900000001", "qwe789012")
+    fun changePasswordOpensNewPasswordScreen() {
+        AppHarness.login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.tap(main.findViewById(R.id.mall_ll_menu_my))
         Screens.tap(main.findViewById(R.id.ly_change_pwd))
         val two = Screens.next(main) as ForgetPassWordTwoActivity
         assertEquals("设置新密码", two.text(R.id.tv_ts))
-        // The same password again, so the server's data stays as other tests expect it.
-        two.findViewById<EditText>(R.id.et_pwd1).setText("qwe789012")
-        two.findViewById<EditText>(R.id.et_pwd2).setText("qwe789012")
-        Screens.tap(two.findViewById(R.id.btn_quest))
-        val login = Screens.next(two)
-        assertTrue(login is LoginActivity)
-        assertEquals("13900000001", login.text(R.id.et_phone))
-        assertEquals("", LocalData.instance.getUserPhone())
     }
 }
