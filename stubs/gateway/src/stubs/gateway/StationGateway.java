@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
-import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -21,15 +21,15 @@ import stubs.server.StubServer;
 
 public final class StationGateway implements MqttCallback {
   private static StationGateway current;
-  private final MqttClient client;
+  private final MqttAsyncClient client;
 
   private StationGateway(String brokerUrl) throws MqttException {
-    client = new MqttClient(brokerUrl, "station-gateway-" + System.nanoTime(), new MemoryPersistence());
+    client = new MqttAsyncClient(brokerUrl, "station-gateway-" + System.nanoTime(), new MemoryPersistence());
     client.setCallback(this);
     MqttConnectOptions options = new MqttConnectOptions();
     options.setAutomaticReconnect(true);
-    client.connect(options);
-    client.subscribe("DOWNDATA/#", 1);
+    client.connect(options).waitForCompletion();
+    client.subscribe("DOWNDATA/#", 1).waitForCompletion();
   }
 
   /** Connects once per JVM to the broker at brokerUrl. */
