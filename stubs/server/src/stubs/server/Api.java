@@ -363,7 +363,6 @@ final class Api {
     for (Rec e : controllable(s).toList())
       if (mod.equals(e.s("openStopParameter"))) {
         if (e.i("equipment_status") != 2) e.put("equipment_status", on ? "1" : "0");
-        s.put("water_station_state", controllable(s).anyMatch(x -> x.i("equipment_status") == 1) ? 0L : 1L);
         return true;
       }
     return false;
@@ -372,7 +371,6 @@ final class Api {
   private static void runAll(Rec s, boolean on) {
     controllable(s).filter(e -> e.i("equipment_status") != 2).forEach(e -> e.put("equipment_status", on ? "1" : "0"));
     s.l("functions").stream().filter(f -> !f.s("auto_open_parameter").isEmpty()).forEach(f -> f.put("equipment_status", on ? "1" : "0"));
-    s.put("water_station_state", on ? 0L : 1L);
   }
 
   boolean setState(String no, int state) {
@@ -420,7 +418,7 @@ final class Api {
       LocalDate first = LocalDate.now().withDayOfMonth(1), from = a.matches(DAY) ? LocalDate.parse(a) : first,
           to = b.matches(DAY) ? LocalDate.parse(b) : first.plusMonths(1).minusDays(1);
       if (to.isBefore(from) || to.isAfter(from.plusDays(366))) throw new Fail(400, "时间范围错误");
-      String selected = sel.matches(DAY) ? sel : today();
+      String selected = sel.matches(DAY) ? sel : from.plusDays((to.toEpochDay() - from.toEpochDay()) / 2).toString().substring(0, 7);
       List<Rec> in = t("lab").stream().filter(l -> l.s("water_station_id").equals(ws)
           && day(l.s("laboratory_time")).compareTo(from.toString()) >= 0 && day(l.s("laboratory_time")).compareTo(to.toString()) <= 0).toList();
       List<Rec> chart = new ArrayList<>();
@@ -429,7 +427,7 @@ final class Api {
         chart.add(Rec.of("laboratory_number", in.stream().filter(l -> day(l.s("laboratory_time")).equals(ds)).count(), "laboratory_time", ds, "isSelect", ds.equals(selected)));
       }
       return Rec.of("count_number", String.valueOf(in.size()), "date_chart", chart, "list", t("lab").stream()
-          .filter(l -> l.s("water_station_id").equals(ws) && day(l.s("laboratory_time")).equals(selected)).sorted(desc("laboratory_time")).map(l -> l.copy().with("assay_user_name", uName(l.s("user_id")), "let_flag_value", l.i("let_flag") == 1 ? "进口" : "出口")).toList());
+          .filter(l -> l.s("water_station_id").equals(ws) && day(l.s("laboratory_time")).startsWith(selected)).sorted(desc("laboratory_time")).map(l -> l.copy().with("assay_user_name", uName(l.s("user_id")), "let_flag_value", l.i("let_flag") == 1 ? "进口" : "出口")).toList());
     });
   }
 
