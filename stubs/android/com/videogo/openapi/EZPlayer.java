@@ -6,13 +6,15 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 
 import com.videogo.errorlayer.ErrorInfo;
+import com.videogo.util.LogUtil;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Plays a device's camera: reports to the handler 102/103 (live play success/failure) and 205/206
  * (playback success/failure). A play fails without an access token or device serial, or a
- * playback without a time span.
+ * playback without a time span; a playback logs the span it plays (tag EZPlayer).
  */
 public class EZPlayer {
     public static final int LIVE_OK = 102, LIVE_FAIL = 103, PLAYBACK_OK = 205, PLAYBACK_FAIL = 206;
@@ -53,6 +55,7 @@ public class EZPlayer {
     public boolean startPlayback(Calendar start, Calendar stop) {
         if (start == null || stop == null || !start.before(stop)) return fail(PLAYBACK_FAIL, 400100, "回放时间段有误");
         if (EZOpenSDK.getInstance().getAccessToken().isEmpty()) return fail(PLAYBACK_FAIL, 400100, "accessToken missing");
+        LogUtil.d("EZPlayer", String.format(Locale.ROOT, "playback %s/%d %tF %<tT - %tF %<tT", deviceSerial, cameraNo, start, stop));
         return ok(PLAYBACK_OK);
     }
 

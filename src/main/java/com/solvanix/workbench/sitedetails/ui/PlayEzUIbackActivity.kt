@@ -161,7 +161,7 @@ class PlayEzUIbackActivity : BaseActivity<ActivityEzuiPlaybackBinding>(), Textur
     }
 
     private fun startRecordOriginVideo() {
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         // If either text fails to parse, the exception is only printed, and the earlier time, or
         // null on first use, stays in place.
         try {
