@@ -1,8 +1,10 @@
 package com.solvanix.workbench.sitedetails
 
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
@@ -19,19 +21,28 @@ import com.solvanix.workbench.sitedetails.ui.FlowDataFragment
 import com.solvanix.workbench.sitedetails.ui.LaboratoryDataFragment
 import com.solvanix.workbench.sitedetails.ui.SurfaceViewFragment
 import com.tordatia.baselibrary.utils.TimeUtils
+import com.tordatia.baselibrary.widget.pickerview.NumberPickerView
+import com.solvanix.workbench.sitedetails.ui.PlayEzUIbackActivity
 import com.solvanix.workbench.sitedetails.ui.SiteDetailsActivity
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.tordatia.baselibrary.utils.MqttUtils
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class SiteDetailsTest {
     /** The screens stay open: stop their MQTT connection and flow timer as leaving them does. */
     @After
@@ -46,18 +57,24 @@ class SiteDetailsTest {
     }
 
     @Test
-    fun equipmentGridFollowsOneKeyStopThroughTheGateway() {
+    fun commandsInARowEachChangeTheScreenThroughTheGateway() {
         val details = HomeScreens.openDetails(0)
         var fragment: EquipmentMonitoringFragment? = null
         AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view?.let { grid(it).size } == 5 }
         val view = fragment!!.requireView()
-        assertEquals("运行", grid(view)["提升泵1#"])
         val client = MqttHelper::class.java.getDeclaredField("client").apply { isAccessible = true }.get(fragment!!.mqttHelper) as MqttAsyncClient
         AppHarness.waitFor { client.isConnected }
-        Screens.tap(view.findViewById(R.id.tv_tz))
-        AppHarness.waitFor { grid(view)["提升泵1#"] == "停止" }
+        val oneKey = view.findViewById<View>(R.id.ly_yjqd)
+        fun command(button: Int, confirm: Boolean, done: () -> Boolean) {
+            Screens.tap(view.findViewById(button))
+            if (confirm) Screens.tap(Screens.dialogView(R.id.yes))
+            AppHarness.waitFor(done = done)
+        }
+        command(R.id.tv_tz, false) { grid(view)["提升泵1#"] == "停止" }
+        command(R.id.tv_qd, false) { grid(view)["提升泵1#"] == "运行" }
+        command(R.id.tv_sd, true) { grid(view)["提升泵1#"] == "停止" && oneKey.visibility == View.GONE }
+        command(R.id.tv_zd, true) { oneKey.visibility == View.VISIBLE }
         assertEquals("异常", grid(view)["紫外线消毒器"])
-        assert(StubServer.current().equipmentStatus("ZD001").contains("\"water_station_state\":\"1\""))
     }
 
     @Test
@@ -70,29 +87,52 @@ class SiteDetailsTest {
         val chart = view.findViewById<LineChart>(R.id.linechart)
         AppHarness.waitFor { chart.data?.getDataSetByIndex(0)?.entryCount ?: 0 > 2 }
         val totals = view.findViewById<RecyclerView>(R.id.list_data)
-        AppHarness.waitFor { totals.adapter!!.itemCount == 20 }
+        AppHarness.waitFor { totals.childCount == 20 }
     }
 
-    @Test
-    fun labCalendarDayRecordsAndStationList() {
-        val details = HomeScreens.openDetails(0)
+    private fun lab(details: SiteDetailsActivity): View {
         tab(details, 1)
         var data: DataMonitoringFragment? = null
         AppHarness.waitFor { data = HomeScreens.find(details.supportFragmentManager); data?.view != null }
         data!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         var fragment: LaboratoryDataFragment? = null
         AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
-        val records = fragment!!.requireView().findViewById<RecyclerView>(R.id.list_recyview)
-        AppHarness.waitFor { records.adapter!!.itemCount == 2 }
-        val calendar = fragment!!.requireView().findViewById<RecyclerView>(R.id.monthCalendar)
+        return fragment!!.requireView()
+    }
+
+    @Test
+    fun labCalendarDayRecordsAndStationList() {
+        val details = HomeScreens.openDetails(0)
+        val view = lab(details)
+        val records = view.findViewById<RecyclerView>(R.id.list_recyview)
+        AppHarness.waitFor { records.childCount == 2 }
+        val calendar = view.findViewById<RecyclerView>(R.id.monthCalendar)
         val today = TimeUtils.getCurrentDate("dd").toInt().toString()
         val cell = (0 until calendar.childCount).map { calendar.getChildAt(it) }.last { it.findViewById<TextView>(R.id.tv_item).text == today }
         assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.tv_yd).visibility)
-        Screens.tap(fragment!!.requireView().findViewById(R.id.ly_ljdata))
+        Screens.tap(view.findViewById(R.id.ly_ljdata))
         val single = Screens.next(details) as SingleLaboratoryActivity
         assertEquals("ws1", single.intent.getStringExtra("water_station_id"))
         val list = single.findViewById<RecyclerView>(R.id.recyclerView_list)
         AppHarness.waitFor { list.adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun labMonthChangeListsThatMonthsRecords() {
+        val view = lab(HomeScreens.openDetails(0))
+        val day = LocalDate.now().minusDays(35)  // the station's oldest lab record in data.json
+        Screens.tap(view.findViewById(R.id.ly_rq))
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val (year, month) = listOf(R.id.picker_year, R.id.picker_month).map { pop.findViewById<NumberPickerView>(it) }
+        AppHarness.waitFor { month.height > 0 }
+        year.scrollBy(0, year.height / 3 * (LocalDate.now().year - day.year))
+        month.scrollBy(0, month.height / 3 * ((LocalDate.now().monthValue - day.monthValue + 12) % 12))
+        Screens.tap(pop.findViewById(R.id.tv_qd))
+        val records = view.findViewById<RecyclerView>(R.id.list_recyview)
+        AppHarness.waitFor { view.findViewById<TextView>(R.id.tv_rq).text.toString() == "%d.%02d".format(day.year, day.monthValue) && records.childCount == 1 }
+        assertEquals(day.toString(), records.getChildAt(0).findViewById<TextView>(R.id.tv_cy_time).text.substring(0, 10))
+        val calendar = view.findViewById<RecyclerView>(R.id.monthCalendar)
+        assertEquals(calendar.adapter!!.itemCount, calendar.childCount)
     }
 
     @Test
@@ -112,6 +152,26 @@ class SiteDetailsTest {
         details.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.ly_tab).visibility)
         assertEquals(false, details.isFinishing)
+    }
+
+    @Test
+    fun recordedPlaybackShowsRefusalsAndReadsNoonOnA24HourClock() {
+        val details = HomeScreens.openDetails(0)
+        val intent = Intent(details, PlayEzUIbackActivity::class.java).putExtra("deviceSerial", "E10000001").putExtra("cameraNo", 1)
+        val play = Robolectric.buildActivity(PlayEzUIbackActivity::class.java, intent).setup().get()
+        val (start, stop) = listOf(R.id.et_record_file_start_time, R.id.et_record_file_stop_time).map { play.findViewById<EditText>(it) }
+        assertEquals("开始时间(yyyy-MM-dd HH:mm:ss)", start.hint)
+        fun playback(from: String, to: String) {
+            start.setText("2026-12-13 $from")
+            stop.setText("2026-12-13 $to")
+            Screens.tap(play.findViewById(R.id.btn_start))
+        }
+        playback("13:00:00", "12:00:00")
+        val status = play.findViewById<TextView>(R.id.tv_status)
+        assertEquals("回放时间段有误", status.text.toString())
+        assertTrue(status.isShown)
+        playback("12:00:00", "13:00:00")
+        assertEquals("playback E10000001/1 2026-12-13 12:00:00 - 2026-12-13 13:00:00", ShadowLog.getLogsForTag("EZPlayer").last().msg)
     }
 
     @Test
