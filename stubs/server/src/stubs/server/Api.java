@@ -260,6 +260,9 @@ final class Api {
     return o;
   }
 
+  /** See StubServer.setAndroidVersion. */
+  void setAndroidVersion(long n) { get("version", "version_type", "1").put("version_number", n); }
+
   // ---- stations, equipment, flow, camera
 
   private void stations() {

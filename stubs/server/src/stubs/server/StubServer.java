@@ -90,6 +90,11 @@ public final class StubServer {
     synchronized (lock) { return api.setState(stationNumber, state); }
   }
 
+  /** Makes the Android version record (version_type 1) announce version_number n; the data file announces the app's own. */
+  public void setAndroidVersion(long n) {
+    synchronized (lock) { api.setAndroidVersion(n); }
+  }
+
   public static void main(String[] a) throws Exception {
     if (a.length < 2) {
       System.err.println("usage: java stubs.server.StubServer <port> <data-file>");
@@ -146,7 +151,7 @@ public final class StubServer {
       if (m.equals("HEAD")) {
         x.getResponseHeaders().set("Content-Length", String.valueOf(b.length));
         x.sendResponseHeaders(200, -1);
-      } else send(x, 200, types.getOrDefault(k, k.endsWith(".png") ? "image/png" : "image/jpeg"), b);
+      } else send(x, 200, types.getOrDefault(k, k.endsWith(".apk") ? "application/vnd.android.package-archive" : k.endsWith(".png") ? "image/png" : "image/jpeg"), b);
     }
   }
 

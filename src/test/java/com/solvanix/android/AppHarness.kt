@@ -1,6 +1,8 @@
 package com.solvanix.android
 
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.tordatia.baselibrary.BuildConfig
 import com.tordatia.baselibrary.data.LocalData
@@ -8,6 +10,7 @@ import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.http.ResultBean
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.Md5Util
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.gateway.StationGateway
@@ -33,6 +36,7 @@ object AppHarness {
         startServer()
         startBroker()
         registerRoutes()
+        startProcessLifecycle()
     }
 
     /**
@@ -63,6 +67,20 @@ object AppHarness {
             StubServer.start(URI(BuildConfig.BASE_URL).port, Path.of("stubs/server/data.json"))
         } catch (e: BindException) {
             // Already serving from another sandbox of this JVM.
+        }
+    }
+
+    /**
+     * Creates lifecycle-process's provider that the manifest declares, as a device does at process
+     * start (Robolectric creates none). Its ProcessLifecycleOwner is one per JVM and counts started
+     * activities; a test's activities are never stopped, so each test starts from none.
+     */
+    private fun startProcessLifecycle() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.resolveContentProvider("${app.packageName}.lifecycle-process", 0)
+            ?.let { Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer::class.java).create(it) }
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
         }
     }
 

@@ -17,11 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README "Start the app"): starts the server replacement, launches the launcher
  * activity and prints each screen it reaches: the login screen on a fresh start, then the main
- * screen's three tabs after logging in on that screen with a user from the server's data.
+ * screen's three tabs, with no update dialog, after logging in on that screen with a user from the server's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -39,7 +40,6 @@ class StartApp {
         Screens.tap(login.findViewById(com.solvanix.android.R.id.btn_logo))
         val main = Screens.next() as FragmentActivity
         assertTrue(main is MainActivity)
-        Screens.print("版本更新 (dialog on the main screen)", Screens.dialogView<android.view.View>(R.id.tv_msg).rootView)
         val tabs = listOf(R.id.mall_ll_menu_home to HomeListFragment::class.java, R.id.mall_ll_menu_gzt to GztFragment::class.java,
             R.id.mall_ll_menu_my to MyFragment::class.java)
         tabs.forEachIndexed { i, (menu, cls) ->
@@ -49,6 +49,7 @@ class StartApp {
             assertEquals(i + 1, LocalData.instance.selectIndxe)
             Screens.print("主页 tab ${i + 1}: ${shown.javaClass.simpleName}", main.window.decorView)
         }
+        assertTrue("no update dialog: the server announces the app's own version", ShadowDialog.getShownDialogs().none { it.isShowing })
         assertTrue(launch() is MainActivity)
     }
 

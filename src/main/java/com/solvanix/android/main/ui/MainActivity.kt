@@ -20,9 +20,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainBottomNacigationLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        fragments.indices.forEach { fragments[it] = supportFragmentManager.findFragmentByTag("tab$it") }
+        val tab = fragments.indexOfFirst { it?.isHidden == false }.coerceAtLeast(MainBottomNavigation.MENU_FIRST)
         requireViewBinding().bottomNav.setMyBottomNavigationListener(this)
-        requireViewBinding().bottomNav.setDefaultMenu(MainBottomNavigation.MENU_FIRST)
-        showTab(MainBottomNavigation.MENU_FIRST)
+        requireViewBinding().bottomNav.setDefaultMenu(tab)
+        showTab(tab)
         VersionUpdate(this).checkVersion { showDialog(it) }
     }
 
@@ -33,7 +35,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainBottomNacigationLi
         val fragment = fragments[position]
         if (fragment == null) {
             fragments[position] = FragmentFactory.createById(position + 1)
-            transaction.add(requireViewBinding().llContent.id, fragments[position]!!)
+            transaction.add(requireViewBinding().llContent.id, fragments[position]!!, "tab$position")
         } else transaction.show(fragment)
         transaction.commitNowAllowingStateLoss()
     }
