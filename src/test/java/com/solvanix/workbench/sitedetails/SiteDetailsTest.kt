@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
@@ -51,6 +52,13 @@ class SiteDetailsTest {
     private fun tab(details: SiteDetailsActivity, i: Int) =
         details.findViewById<TabLayout>(R.id.tab_layout).getTabAt(i)!!.select().also { shadowOf(Looper.getMainLooper()).idle() }
 
+    /** The first [T] that [details] shows, once its view is there and [ready] holds for it. */
+    private inline fun <reified T : Fragment> shown(details: SiteDetailsActivity, crossinline ready: (View) -> Boolean = { true }): T {
+        var fragment: T? = null
+        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view?.let(ready) == true }
+        return fragment!!
+    }
+
     /** Device name → status text of the equipment grid. */
     private fun grid(view: View) = view.findViewById<RecyclerView>(R.id.list).let { list ->
         (0 until list.childCount).associate { list.getChildAt(it).findViewById<TextView>(R.id.tv_device_name).text.toString() to list.getChildAt(it).findViewById<TextView>(R.id.tv_status).text.toString() }
@@ -59,10 +67,9 @@ class SiteDetailsTest {
     @Test
     fun commandsInARowEachChangeTheScreenThroughTheGateway() {
         val details = HomeScreens.openDetails(0)
-        var fragment: EquipmentMonitoringFragment? = null
-        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view?.let { grid(it).size } == 5 }
-        val view = fragment!!.requireView()
-        val client = MqttHelper::class.java.getDeclaredField("client").apply { isAccessible = true }.get(fragment!!.mqttHelper) as MqttAsyncClient
+        val fragment = shown<EquipmentMonitoringFragment>(details) { grid(it).size == 5 }
+        val view = fragment.requireView()
+        val client = MqttHelper::class.java.getDeclaredField("client").apply { isAccessible = true }.get(fragment.mqttHelper) as MqttAsyncClient
         AppHarness.waitFor { client.isConnected }
         val oneKey = view.findViewById<View>(R.id.ly_yjqd)
         fun command(button: Int, confirm: Boolean, done: () -> Boolean) {
@@ -81,9 +88,7 @@ class SiteDetailsTest {
     fun flowChartAndPagedDailyTotals() {
         val details = HomeScreens.openDetails(0)
         tab(details, 1)
-        var fragment: FlowDataFragment? = null
-        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
-        val view = fragment!!.requireView()
+        val view = shown<FlowDataFragment>(details).requireView()
         val chart = view.findViewById<LineChart>(R.id.linechart)
         AppHarness.waitFor { chart.data?.getDataSetByIndex(0)?.entryCount ?: 0 > 2 }
         val totals = view.findViewById<RecyclerView>(R.id.list_data)
@@ -92,12 +97,8 @@ class SiteDetailsTest {
 
     private fun lab(details: SiteDetailsActivity): View {
         tab(details, 1)
-        var data: DataMonitoringFragment? = null
-        AppHarness.waitFor { data = HomeScreens.find(details.supportFragmentManager); data?.view != null }
-        data!!.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        var fragment: LaboratoryDataFragment? = null
-        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
-        return fragment!!.requireView()
+        shown<DataMonitoringFragment>(details).requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        return shown<LaboratoryDataFragment>(details).requireView()
     }
 
     @Test
@@ -139,9 +140,7 @@ class SiteDetailsTest {
     fun stationCardLivePlayAndPtz() {
         val details = HomeScreens.openDetails(0)
         tab(details, 2)
-        var fragment: SurfaceViewFragment? = null
-        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view != null }
-        val view = fragment!!.requireView()
+        val view = shown<SurfaceViewFragment>(details).requireView()
         AppHarness.waitFor { view.findViewById<TextView>(R.id.tv_address).text == "东城区东湖村村委会东侧" }
         AppHarness.waitFor { view.findViewById<TextView>(R.id.tv_return_title).text == "进水口" }
         AppHarness.waitFor { view.findViewById<View>(R.id.ly_status).visibility == View.GONE && view.findViewById<View>(R.id.tv_all).visibility == View.VISIBLE }
@@ -177,9 +176,7 @@ class SiteDetailsTest {
     @Test
     fun poweredOffStationRefusesCommandsAndHidesTheVideoItHasNot() {
         val details = HomeScreens.openDetails(2)
-        var fragment: EquipmentMonitoringFragment? = null
-        AppHarness.waitFor { fragment = HomeScreens.find(details.supportFragmentManager); fragment?.view?.let { grid(it).size } == 2 }
-        val view = fragment!!.requireView()
+        val view = shown<EquipmentMonitoringFragment>(details) { grid(it).size == 2 }.requireView()
         assertEquals(setOf("离线"), grid(view).values.toSet())
         assertEquals(View.GONE, view.findViewById<View>(R.id.eq_empty).visibility)
         val before = StubServer.current().equipmentStatus("ZD003")
@@ -187,8 +184,7 @@ class SiteDetailsTest {
         assertEquals("当前水站已断电，无法操作", ShadowToast.getTextOfLatestToast())
         assertEquals(before, StubServer.current().equipmentStatus("ZD003"))
         tab(details, 2)
-        var video: SurfaceViewFragment? = null
-        AppHarness.waitFor { video = HomeScreens.find(details.supportFragmentManager); video?.view?.findViewById<TextView>(R.id.tv_address)?.text == "东城区南塘村" }
-        AppHarness.waitFor { video!!.requireView().findViewById<View>(R.id.ly_video).visibility == View.GONE }
+        val video = shown<SurfaceViewFragment>(details) { it.findViewById<TextView>(R.id.tv_address).text == "东城区南塘村" }
+        AppHarness.waitFor { video.requireView().findViewById<View>(R.id.ly_video).visibility == View.GONE }
     }
 }
