@@ -16,7 +16,7 @@ import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
     override fun onNotification(context: Context, title: String, summary: String, extraMap: MutableMap<String, String>) {
         // The "parameter" extra carries a JSON payload that is parsed into PushMessage. Blank or
         // empty text is not parsed.
-        val parameter = extraMap["parameter"]!!
+        val parameter = extraMap["parameter"] ?: ""
         val id = extraMap["_ALIYUN_NOTIFICATION_ID_"]
         var data: PushMessage? = null
         try {
@@ -31,7 +31,7 @@ import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
         val notificationId = id!!.toInt()
         // Only the first item of the payload is used. Its warning_id is passed to the notification
         // so that a tap opens AlarminDetailsActivity for that warning.
-        val item = data!![0] as PushMessageItem
+        val item = data?.firstOrNull() as? PushMessageItem ?: return
         mNotificationUtils.sendNotification(
             notificationId,
             title,
