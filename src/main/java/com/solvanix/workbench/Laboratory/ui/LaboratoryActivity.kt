@@ -150,6 +150,11 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
 
     override fun onNetResult(isNetError: Boolean)
     {
+        if (isNetError) {
+            requireViewBinding().smartrefreshLayout.smartrefreshList.finishRefresh()
+            requireViewBinding().smartrefreshLayout.smartrefreshList.finishLoadMore()
+            if (pageNum > 1) pageNum--
+        }
         // The error view is shown only when nothing is loaded, so a failed later page keeps the
         // rows already on screen.
         if(isNetError&&dataList.size == 0)

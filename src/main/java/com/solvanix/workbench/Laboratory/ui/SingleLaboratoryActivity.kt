@@ -122,6 +122,13 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
     }
 
     override fun onNetResult(netError: Boolean) {
+        if (netError) {
+            requireViewBinding().smartrefreshLayout.run {
+                smartrefreshList.finishRefresh()
+                smartrefreshList.finishLoadMore()
+            }
+            if (pageNum > 1) pageNum--
+        }
         // The network error view replaces the list only when no rows are shown; otherwise loaded
         // data stays visible.
         if (netError && dataList.size == 0) {
