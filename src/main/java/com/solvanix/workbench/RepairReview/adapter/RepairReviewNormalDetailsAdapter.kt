@@ -40,6 +40,8 @@ class RepairReviewNormalDetailsAdapter(
         viewBinding.lyBtStatus.visibility = View.VISIBLE
         viewBinding.tvNormal.isSelected = false
         viewBinding.tvPress.isSelected = false
+        viewBinding.tvNormal.isEnabled = true
+        viewBinding.tvPress.isEnabled = true
         // isPress 0 selects tvNormal and 1 selects tvPress. Null, 2 or any other value leaves both
         // options unselected.
         if (data.isPress != null && data.isPress == 2) {
@@ -60,6 +62,7 @@ class RepairReviewNormalDetailsAdapter(
             viewBinding.listImage.visibility = View.VISIBLE
             // Images are laid out in three columns.
             viewBinding.listImage.layoutManager = GridLayoutManager(activity, 3)
+            while (viewBinding.listImage.itemDecorationCount > 0) viewBinding.listImage.removeItemDecorationAt(0)
             viewBinding.listImage
                 .addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
