@@ -47,6 +47,9 @@ class RepairReviewPressDetailsAdapter(
             viewBinding.listImage.visibility = View.VISIBLE
             // Images are laid out in three columns.
             viewBinding.listImage.layoutManager = GridLayoutManager(activity, 3)
+            while (viewBinding.listImage.itemDecorationCount > 0) {
+                viewBinding.listImage.removeItemDecorationAt(0)
+            }
             viewBinding.listImage
                 .addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
