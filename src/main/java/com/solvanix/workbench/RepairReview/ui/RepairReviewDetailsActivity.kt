@@ -125,8 +125,8 @@ class RepairReviewDetailsActivity :
         requireViewBinding().tabLayout.ivBaseLeft.visibility = View.VISIBLE
         //先隐藏按钮
         requireViewBinding().lyBtStatus.visibility = View.GONE
-        // All later use of mReportDetailsList, including the fold toggle and the handler, expects
-        // this callback to have run first.
+        // The handler expects this callback to have run first; the fold toggle shows the review
+        // fields only once it has.
         requireViewModel().appRepairsApprovalDetails(repairs_id!!, {
             mReportDetailsList = it
             initData(mReportDetailsList!!)
@@ -204,7 +204,7 @@ class RepairReviewDetailsActivity :
                 requireViewBinding().tvPerpole.visibility = View.VISIBLE
                 // The review time and reviewer are shown only when repairs_state is 1. Folding
                 // hides them in every state.
-                if (mReportDetailsList!!.repairs_state == 1) {
+                if (mReportDetailsList?.repairs_state == 1) {
                     requireViewBinding().tvShTime.visibility = View.VISIBLE
                     requireViewBinding().tvShPeople.visibility = View.VISIBLE
                 }
