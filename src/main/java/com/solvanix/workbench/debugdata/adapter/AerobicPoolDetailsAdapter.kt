@@ -48,13 +48,15 @@ class AerobicPoolDetailsAdapter(val activity: AppCompatActivity) :
         }
 
         viewBinding.tvTypeName.text = data.name
-        // An empty patrolDo leaves the nested list untouched, so a recycled view may still show
-        // the previous row's adapter.
+        // An empty patrolDo clears the nested list, so a recycled view does not keep the
+        // previous row's adapter.
         if (data.patrolDo.isNotEmpty()) {
             viewBinding.listItem.layoutManager = GridLayoutManager(activity, 1)
             val adapter = AerobicPoolDetailsItemAdapter(data.name)
             adapter.setData(data.patrolDo)
             viewBinding.listItem.adapter = adapter
+        } else {
+            viewBinding.listItem.adapter = null
         }
 
         // The handler captures position at bind time; if rows move without a rebind, arg1 can
