@@ -41,13 +41,15 @@ class DoDetailsAdapter(val activity: AppCompatActivity) : BaseAdapter<DebugDoLis
         }
 
         viewBinding.tvTypeName.text = data.name
-        // An empty patrolDo leaves the nested list untouched, so a recycled view may still show
+        // An empty patrolDo clears the nested list, so a recycled view does not show
         // the previous row's adapter.
         if (data.patrolDo.isNotEmpty()) {
             viewBinding.listItem.layoutManager = GridLayoutManager(activity, 1)
             val adapter = DoDetailsItemAdapter(data.name)
             adapter.setData(data.patrolDo)
             viewBinding.listItem.adapter = adapter
+        } else {
+            viewBinding.listItem.adapter = null
         }
 
         viewBinding.btnAdd.onClick {
