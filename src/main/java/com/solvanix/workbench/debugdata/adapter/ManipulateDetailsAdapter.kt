@@ -35,13 +35,15 @@ class ManipulateDetailsAdapter (val activity: AppCompatActivity): BaseAdapter<Ma
             }else{
                 btnAdd.text = "增加"
             }
-            // With an empty list the old adapter is left in place, so a recycled row may still
-            // show another item's entries.
+            // With an empty list the adapter is cleared, so a recycled row does not keep
+            // another item's entries.
             if (data.manipulateDataBean.isNotEmpty()) {
                 listItem.layoutManager = GridLayoutManager(activity, 1)
                 val adapter = ManipulateDetailsItemAdapter()
                 adapter.setData(data.manipulateDataBean)
                 listItem.adapter = adapter
+            } else {
+                listItem.adapter = null
             }
             btnAdd.onClick {
                 val msg = mHandler!!.obtainMessage()
