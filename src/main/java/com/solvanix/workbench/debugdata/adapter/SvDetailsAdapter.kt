@@ -37,12 +37,14 @@ class SvDetailsAdapter(
             } else {
                 btnAdd.text = "增加"
             }
-            // An empty list leaves the previous adapter on a recycled row.
+            // An empty list clears the adapter so a recycled row shows no previous entries.
             if (data.patrolSv.isNotEmpty()) {
                 listItem.layoutManager = GridLayoutManager(activity, 1)
                 val adapter = SvDetailsItemAdapter()
                 adapter.setData(data.patrolSv)
                 listItem.adapter = adapter
+            } else {
+                listItem.adapter = null
             }
             // what is always 3 here, while the other details adapter sends 0, so one handler can
             // tell the two sources apart.
