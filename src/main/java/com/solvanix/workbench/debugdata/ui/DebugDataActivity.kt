@@ -63,7 +63,8 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
             requireViewBinding().btnAdd.visibility = View.VISIBLE
         } else
             requireViewBinding().btnAdd.visibility = View.GONE
-        // Only a long press opens the input screen; a normal tap does nothing here.
+        // A tap opens the input screen; onLongClick is a click listener that ignores taps within
+        // 300 ms of the last one.
         requireViewBinding().btnAdd.onLongClick {
             val intent = Intent(this@DebugDataActivity, DebugInputDataActivity::class.java)
             intent.putExtras(Bundle.EMPTY)
