@@ -315,8 +315,8 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
             )
             val data = gson.toJson(bean)
             LogUtil.logE(data)
-            // The progress indicator is hidden only when the day check fails, not after the save
-            // call.
+            // The progress indicator is hidden when the day check fails or when the save call
+            // returns.
             showProgress()
             //判断这一天是否已存在数据
             requireViewModel().verityDebugDataIsExist(
@@ -329,6 +329,7 @@ class DebugInputDataActivity : BaseViewModelActivity<ActivityDebugInputBinding, 
                     requireViewModel().saveOrUpdateDebugData(
                         data
                     ) {
+                        hideProgress()
                         if (it.res_code == 200) {
                             cleanData()
                             finish()
