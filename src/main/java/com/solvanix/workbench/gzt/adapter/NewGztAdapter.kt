@@ -30,7 +30,7 @@ class NewGztAdapter(val activity: AppCompatActivity) :
             tvTitleName.text = data.title
             // Three columns, and a new layout manager is created on each bind.
             listContent.layoutManager = GridLayoutManager(activity, 3)
-            listContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (listContent.itemDecorationCount == 0) listContent.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
