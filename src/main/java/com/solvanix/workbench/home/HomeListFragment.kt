@@ -101,8 +101,15 @@ class HomeListFragment : BaseViewModelFragment<FragmentListHomeBinding, HomeView
         szData = requireViewModel().getDataList(1)
         decData = requireViewModel().getDataList(2)
         requireViewModel().areaList.observerNotNull {
-            // The current selectQyItem is passed in so the rebuilt area list keeps the earlier
-            // choice marked after a refresh.
+            // The chosen area is looked up again by id in the new list, and the index is reset
+            // when it is gone, so the rebuilt area list keeps the earlier choice marked after a
+            // refresh.
+            if (selectQyItem != -1) {
+                val selectedId = dataQy?.getOrNull(selectQyItem)?.id
+                selectQyItem = requireViewModel().getDataList(it, -1)
+                    .indexOfFirst { bean -> selectedId != null && bean.id == selectedId }
+                if (selectQyItem == -1) requireViewBinding().tvQy.setText("区域")
+            }
             dataQy = requireViewModel().getDataList(it, selectQyItem)
         }
         requireViewModel().homeNewBean.observerNotNull {
