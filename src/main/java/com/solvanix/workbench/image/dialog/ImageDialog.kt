@@ -67,7 +67,7 @@ class ImageDialog(
         })
         // The list is cast to ArrayList, so callers must pass an ArrayList or this throws at
         // runtime.
-        val mAdapter = ImagePagerAdapter(activity.supportFragmentManager, urls as ArrayList<String>)
+        val mAdapter = ImagePagerAdapter(childFragmentManager, urls as ArrayList<String>)
         mPager.adapter = mAdapter
         // Set after the adapter so the position is within the page count.
         mPager.currentItem = pagerPosition
