@@ -38,8 +38,8 @@ class DoDetailsAdapter(val activity: AppCompatActivity) :
             binding.btnAdd.text = "增加"
         }
         binding.tvTypeName.text = data.name
-        // With an empty list the nested adapter is left as bound before, so a recycled row can
-        // show another category's readings.
+        // With an empty list the nested adapter is cleared, so a recycled row shows no readings
+        // from another category.
         if (data.patrolDo.isNotEmpty()) {
             binding.listItem.run {
                 layoutManager = GridLayoutManager(activity, 1)
@@ -47,6 +47,8 @@ class DoDetailsAdapter(val activity: AppCompatActivity) :
                     setData(data.patrolDo)
                 }
             }
+        } else {
+            binding.listItem.adapter = null
         }
 
         binding.btnAdd.onClick {
