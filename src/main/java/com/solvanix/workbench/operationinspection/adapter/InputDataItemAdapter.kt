@@ -33,6 +33,9 @@ class InputDataItemAdapter(val type: Int, val mPosition: Int) :
         position: Int
     ) {
         val viewBinding = ItemInputDataItemBinding.bind(holder.itemView)
+        (viewBinding.etTab.getTag(R.id.et_tab) as? TextWatcher)?.let {
+            viewBinding.etTab.removeTextChangedListener(it)
+        }
         viewBinding.tvTab.text = data.name
         viewBinding.tvTime.visibility=View.GONE
         viewBinding.etTab.visibility=View.VISIBLE
@@ -76,9 +79,9 @@ class InputDataItemAdapter(val type: Int, val mPosition: Int) :
                 viewBinding.etTab.setText("")
             }
             viewBinding.etTab.isEnabled = true
-            // A watcher is added on every bind and none is removed, so a recycled row keeps the
-            // watchers of earlier items and typing can write into their data too.
-            viewBinding.etTab.addTextChangedListener(object : TextWatcher {
+            // A watcher is added on every bind, and the one from the previous bind of this row is
+            // removed first, so typing only writes into the item currently bound.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -94,7 +97,9 @@ class InputDataItemAdapter(val type: Int, val mPosition: Int) :
 
                 override fun afterTextChanged(p0: Editable?) {
                 }
-            })
+            }
+            viewBinding.etTab.setTag(R.id.et_tab, watcher)
+            viewBinding.etTab.addTextChangedListener(watcher)
         }
     }
 }
