@@ -44,13 +44,15 @@ class SvDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<PatrolSvLis
                 btnAdd.text = "增加"
             }
 
-            // The nested list is only rebuilt when there are readings; an empty group leaves
+            // The nested list is only rebuilt when there are readings; an empty group clears
             // whatever adapter the recycled view already had.
             if(data.patrolSv.isNotEmpty()){
                 listItem.layoutManager = GridLayoutManager(activity,1)
                 val mAdapter = SvDetailsItemAdapter()
                 mAdapter.setData(data.patrolSv)
                 listItem.adapter = mAdapter
+            }else{
+                listItem.adapter = null
             }
             btnAdd.onClick {
                 val mMsg1 = mHandler!!.obtainMessage()
