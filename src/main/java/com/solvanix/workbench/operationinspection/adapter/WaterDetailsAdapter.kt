@@ -41,13 +41,14 @@ class WaterDetailsAdapter(val activity: AppCompatActivity): BaseAdapter<WaterQua
                 btnAdd.text = "增加"
             }
 
-            // Views are recycled and only refilled when data is non-empty, so an empty group can
-            // keep an earlier row's list.
+            // Views are recycled, so an empty group clears any list left from an earlier row.
             if(data.waterQuality.isNotEmpty()){
                 listItem.layoutManager = GridLayoutManager(activity,1)
                 val mAdapter = WaterDetailsItemAdapter()
                 mAdapter.setData(data.waterQuality)
                 listItem.adapter = mAdapter
+            }else{
+                listItem.adapter = null
             }
             btnAdd.onClick {
                     val mMsg1 = mHandler!!.obtainMessage()
