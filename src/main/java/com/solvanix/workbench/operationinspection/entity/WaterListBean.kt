@@ -9,11 +9,12 @@ class WaterListBean : ArrayList<WaterListBeanItem>(),Parcelable {
     }
 
     /**
-     * Only the marker 1 is written, never the list's items, so a copy rebuilt from this parcel is
-     * always empty.
+     * The marker 1 is written, followed by the list's items, so a copy rebuilt from this parcel
+     * holds the same items.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeList(this)
     }
 
     companion object CREATOR : Parcelable.Creator<WaterListBean> {
@@ -21,6 +22,7 @@ class WaterListBean : ArrayList<WaterListBeanItem>(),Parcelable {
             val dataList: WaterListBean?
             if (parcel.readInt() != 0) {
                 dataList= WaterListBean()
+                parcel.readList(dataList, WaterListBeanItem::class.java.classLoader)
             }else{dataList=null}
             return dataList
         }
