@@ -62,6 +62,11 @@ class PollRepairDetailsItemAdapter(
 
 
     private fun setStatus(tvZc: TextView, tvYc: TextView, data: Equipment) {
+        val flag = data.normal_flag?.toString()?.toDoubleOrNull()?.roundToInt()
+        tvZc.isSelected = flag != null && flag != 0
+        tvYc.isSelected = flag == 0
+        tvZc.isEnabled = !tvZc.isSelected
+        tvYc.isEnabled = !tvYc.isSelected
         // Selecting one option deselects the other and disables the chosen button, so a second tap
         // on it cannot clear the choice.
         tvZc.onClick {
