@@ -103,19 +103,23 @@ class PollingRepairTest {
         assertEquals(key, rows(shown.listImage, 1)[0].findViewById<View>(R.id.iv_imag).tag)
     }
 
-    /** Job 3: a sent-back report is resubmitted with its stored photo kept and a new one uploaded. */
+    /** Job 3: a sent-back report is resubmitted with its stored photo and level kept and a new photo uploaded. */
     @Test
     fun resubmitKeepsStoredPhotos() {
         val again = open<RepairReportAgainSubmitActivity>("patrol_scheme_id" to "P8")
-        rows(again.requireViewBinding().listItem, 1)
+        val row = ItemEpairReportSubmitBinding.bind(rows(again.requireViewBinding().listItem, 1)[0])
         val shot = photo("again")
         pickPhotos(again, shot)
+        // Tapping the level already chosen keeps it.
+        tap(row.tvDi)
         tap(again.requireViewBinding().btnQr)
         AppHarness.waitFor { again.isFinishing }
 
         val report = api("patrola/getAppSchemeCompleteRepairsDetails", "patrol_scheme_id" to "P8").asJsonObject
         assertEquals(0, report["repairs_state"].asInt)
-        val keys = report.getAsJsonArray("repairsDetailsList")[0].asJsonObject.getAsJsonArray("repairs_img").map { it.asString }
+        val item = report.getAsJsonArray("repairsDetailsList")[0].asJsonObject
+        assertEquals("0", item["repairs_level"].asString)
+        val keys = item.getAsJsonArray("repairs_img").map { it.asString }
         assertEquals("SDM_APPLET/sample.png", keys[0])
         assertArrayEquals(shot.readBytes(), stored(keys[1]))
     }

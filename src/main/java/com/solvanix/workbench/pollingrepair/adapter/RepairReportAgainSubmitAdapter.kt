@@ -214,7 +214,7 @@ class RepairReportAgainSubmitAdapter(
         // deselect; the other two become the inverse of it and are re-enabled. For example,
         // tapping tvZhong while tvDi is selected gives tvZhong selected, tvDi and tvGao cleared.
         tvDi.onClick {
-            tvDi.isSelected = !tvDi.isSelected
+            tvDi.isSelected = true
             tvZhong.isSelected = !tvDi.isSelected
             tvGao.isSelected = !tvDi.isSelected
             tvDi.isEnabled = false
@@ -224,7 +224,7 @@ class RepairReportAgainSubmitAdapter(
         }
 
         tvZhong.onClick {
-            tvZhong.isSelected = !tvZhong.isSelected
+            tvZhong.isSelected = true
             tvDi.isSelected = !tvZhong.isSelected
             tvGao.isSelected = !tvZhong.isSelected
             tvZhong.isEnabled = false
@@ -235,7 +235,7 @@ class RepairReportAgainSubmitAdapter(
         }
 
         tvGao.onClick {
-            tvGao.isSelected = !tvGao.isSelected
+            tvGao.isSelected = true
             tvDi.isSelected = !tvGao.isSelected
             tvZhong.isSelected = !tvGao.isSelected
             tvGao.isEnabled = false
