@@ -35,7 +35,7 @@ class RepairReportSubmitAdapter(
     ) {
         tvDi.onClick {
             //tvDi，tvZhong，tvGao中只能有一个是选中
-            tvDi.isSelected = !tvDi.isSelected
+            tvDi.isSelected = true
             tvZhong.isSelected = !tvDi.isSelected
             tvGao.isSelected = !tvDi.isSelected
             tvDi.isEnabled = false
@@ -46,7 +46,7 @@ class RepairReportSubmitAdapter(
 
         tvZhong.onClick {
             //tvDi，tvZhong，tvGao中只能有一个是选中
-            tvZhong.isSelected = !tvZhong.isSelected
+            tvZhong.isSelected = true
             tvDi.isSelected = !tvZhong.isSelected
             tvGao.isSelected = !tvZhong.isSelected
             tvZhong.isEnabled = false
@@ -56,7 +56,7 @@ class RepairReportSubmitAdapter(
         }
         tvGao.onClick {
             //tvDi，tvZhong，tvGao中只能有一个是选中
-            tvGao.isSelected = !tvGao.isSelected
+            tvGao.isSelected = true
             tvDi.isSelected = !tvGao.isSelected
             tvZhong.isSelected = !tvGao.isSelected
             tvGao.isEnabled = false
