@@ -48,12 +48,15 @@ class PollingRepairActivity : BaseViewModelActivity<ActivityPollingRepairBinding
     }
 
     /**
-     * Only the error case is handled here; a later success does not bring the list back.
+     * Shows the network-error view on failure and the list again on success.
      */
     override fun onNetResult(hasError: Boolean) {
         if(hasError){
             setShowEmpty(requireViewBinding().tvEmpty, "网路链接异常", R.mipmap.ic_net_errow)
             requireViewBinding().recyclerViewItem.visibility = View.GONE
+        } else {
+            requireViewBinding().recyclerViewItem.visibility = View.VISIBLE
+            requireViewBinding().tvEmpty.visibility = View.GONE
         }
     }
 
