@@ -259,9 +259,7 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
 
                     if (mPhotoUrl.isNotEmpty()) {
                         // 当上传图片的数量为3个的时候
-                        if (mPhotoUrl.size == 3) {
-                            isAllClean = true
-                        }
+                        isAllClean = mPhotoUrl.size == 3
 
                         // 需要清理时先清空已有图片
                         if (isAllClean) {
