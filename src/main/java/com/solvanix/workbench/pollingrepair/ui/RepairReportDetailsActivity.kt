@@ -91,10 +91,10 @@ class RepairReportDetailsActivity : BaseViewModelActivity<ActivityEpairReportDet
                 requireViewBinding().tvZhedie.text = "收起"
                 requireViewBinding().tvPerpole.visibility = View.VISIBLE  //显示信息
                 // mPatrolaView stays null until the patrolView callback runs, so tapping expand
-                // before that throws. The review rows are shown only once a review record exists
-                // and repairs_state is not 0.
-                if (mPatrolaView!!.patrolaView != null &&
-                    mPatrolaView!!.patrolaView?.repairs_state != 0) {
+                // before that leaves the review rows hidden. The review rows are shown only once a
+                // review record exists and repairs_state is not 0.
+                if (mPatrolaView?.patrolaView != null &&
+                    mPatrolaView?.patrolaView?.repairs_state != 0) {
                     requireViewBinding().tvShTime.visibility = View.VISIBLE  //显示信息
                     requireViewBinding().tvShPeople.visibility = View.VISIBLE  //显示信息
                 }
