@@ -123,8 +123,8 @@ class AgainRepairedDetailsActivity :
     }
 
     private fun initData(mReportDetailsList: PollingrepairmaintainDetailsBean) {
-        requireViewBinding().btnQr.isEnabled = true
-        requireViewBinding().btnQr.isSelected = true
+        requireViewBinding().btnQr.isEnabled = mReportDetailsList.maintenance_content.trim().isNotEmpty()
+        requireViewBinding().btnQr.isSelected = mReportDetailsList.maintenance_content.trim().isNotEmpty()
         requireViewBinding().tvPerpole.visibility = View.VISIBLE
         requireViewBinding().ivStatus.setImageResource(R.mipmap.ic_bt_ywx)
         requireViewBinding().tvName.text = mReportDetailsList.water_station_name
