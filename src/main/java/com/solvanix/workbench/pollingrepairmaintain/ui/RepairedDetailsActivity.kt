@@ -63,7 +63,7 @@ class RepairedDetailsActivity : BaseViewModelActivity<ActivityRepairedDetailsBin
                 requireViewBinding().tvSjTime.visibility = View.VISIBLE
                 // The two review rows are only revealed when approval_state is not "0". This
                 // matches initData, which fills their text only in that case.
-                if (mReportDetailsList!!.approval_state != "0") {
+                if (mReportDetailsList?.let { it.approval_state != "0" } == true) {
                     requireViewBinding().tvWxshTime.visibility = View.VISIBLE
                     requireViewBinding().tvWxshPeople.visibility = View.VISIBLE
                 }
