@@ -97,8 +97,8 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
     private val dataList = mutableListOf<DataMonList>()
     private fun getData() {
         // Each response feeds the list: page 1 clears what was loaded and re-enables load-more,
-        // and later pages append. The empty view is shown here but never hidden again, so once it
-        // appears it stays until the view is rebuilt.
+        // and later pages append. The empty view is shown while nothing is loaded and is hidden
+        // again once rows arrive.
         requireViewModel().appDaySumFlow(station_number,pageNum, { bean ->
             if (bean.pageNumber == 1) {
                 dataList.clear()
@@ -112,6 +112,9 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
                 requireViewBinding().lyEmpty.visibility = View.VISIBLE
                 setShowEmpty(requireViewBinding().tvEmpty, "暂无数据",R.mipmap.ic_details_empty)
                 requireViewBinding().listData.visibility = View.GONE
+            } else {
+                requireViewBinding().lyEmpty.visibility = View.GONE
+                requireViewBinding().listData.visibility = View.VISIBLE
             }
             // Load-more is turned off on the last page, so the load-more listener no longer raises
             // pageNum past the end.
@@ -206,8 +209,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
         leftAxis.textColor = Color.parseColor("#cacaca")
         leftAxis.granularity = 1f
         leftAxis.axisMinimum = 0f
-        // The left axis is fixed to 0..10 and is not fitted to the data, so larger values are
-        // drawn past the top.
+        // The left axis starts at 0..10, and setChatData raises the top to fit larger values.
         leftAxis.axisMaximum = 10f
         leftAxis.setDrawZeroLine(false)
         leftAxis.zeroLineColor = Color.parseColor("#f1f1f1")
@@ -316,6 +318,7 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
             Collections.sort(values, EntryXComparator())
             val set1: LineDataSet
             set1 = LineDataSet(values, "")
+            linechart!!.axisLeft.axisMaximum = maxOf(10f, values.maxOf { it.y })
             set1.axisDependency = YAxis.AxisDependency.LEFT
             set1.setColor(Color.parseColor("#1872f9"))
             set1.setDrawCircles(false)
