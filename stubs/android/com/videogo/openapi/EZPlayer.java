@@ -66,6 +66,14 @@ public class EZPlayer {
 
     public boolean stopLocalRecord() { return true; }
 
+    /** Stops playing and lets go of the handler and the surfaces; the player is not used again. */
+    public void release() {
+        playing = false;
+        handler = null;
+        holder = null;
+        texture = null;
+    }
+
     private boolean ok(int what) {
         playing = true;
         if (handler != null) handler.obtainMessage(what).sendToTarget();

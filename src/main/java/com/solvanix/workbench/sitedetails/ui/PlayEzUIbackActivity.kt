@@ -205,6 +205,14 @@ class PlayEzUIbackActivity : BaseActivity<ActivityEzuiPlaybackBinding>(), Textur
         mTextureView!!.surfaceTextureListener = this
     }
 
+    override fun onDestroy() {
+        stopRemoteListPlayer()
+        mPlaybackPlayer?.release()
+        mPlaybackPlayer = null
+        playBackHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {}
     /**
