@@ -152,15 +152,18 @@ class SiteDetailsFragment(
      */
     private fun startPlay(deviceSerial: String) {
         try {
-            // The try only covers scheduling the block. Exceptions thrown inside the worker block
-            // are not caught here. Player creation below does not wait for this block, so
+            // The outer try only covers scheduling the block; a failed device lookup is caught
+            // inside the worker block. Player creation below does not wait for this block, so
             // mCameraInfo may still be unset when playback starts.
             runWorkThread {
-                mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(deviceSerial)
-                if (mEZDeviceInfo!!.status == 1) {
-                    mCameraInfo = mEZDeviceInfo!!.cameraInfoList[0]
-                    mCameraInfo!!.videoLevel = 2
-                    EZOpenSDK.getInstance().setVideoLevel(deviceSerial, 1, 2)
+                try {
+                    mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(deviceSerial)
+                    if (mEZDeviceInfo?.status == 1) {
+                        mCameraInfo = mEZDeviceInfo!!.cameraInfoList[0]
+                        mCameraInfo!!.videoLevel = 2
+                        EZOpenSDK.getInstance().setVideoLevel(deviceSerial, 1, 2)
+                    }
+                } catch (e: Exception) {
                 }
             }
         } catch (e: Exception) {
@@ -239,14 +242,21 @@ class SiteDetailsFragment(
 
                 1000 -> rstartPlay()
 
-                // On 102 the player is stopped and started again after the video level is set.
-                // requestNumber is reset, the loading overlay is hidden, and the full-screen
-                // button is shown only outside full screen.
+                // On the first 102 for a stream the video level is set on a worker thread, then
+                // the player is stopped and started again. requestNumber marks that this was done,
+                // the loading overlay is hidden, and the full-screen button is shown only outside
+                // full screen.
                 102 -> {
-                    EZOpenSDK.getInstance().setVideoLevel(videId, 1, 2)
-                    stopRealPlay()
-                    rstartPlay()
-                    requestNumber = 0
+                    if (requestNumber == 0) {
+                        requestNumber = 1
+                        runWorkThread {
+                            EZOpenSDK.getInstance().setVideoLevel(videId, 1, 2)
+                            mHandler.post {
+                                stopRealPlay()
+                                rstartPlay()
+                            }
+                        }
+                    }
                     showStatus(false)
                     if (isAll) {
                         requireViewBinding().lyVideo.tvAll.visibility = View.GONE
@@ -302,6 +312,9 @@ class SiteDetailsFragment(
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        mEZPlayer?.release()
+        mEZPlayer = null
         NetworkUtil.unRegisterNetworkListener(this)
     }
 
