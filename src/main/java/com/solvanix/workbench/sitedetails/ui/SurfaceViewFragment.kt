@@ -255,11 +255,14 @@ class SurfaceViewFragment : BaseViewModelFragment<FragmentSiteDetailsBinding, Si
            // without waiting for it. mEZDeviceInfo may still be null when a failure message
            // arrives, and handler 103 then shows a generic network message.
            runWorkThread {
-                mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(msg)
-               if (mEZDeviceInfo!!.status == 1) {
-                   mCameraInfo= mEZDeviceInfo!!.cameraInfoList[0]
-                   mCameraInfo!!.videoLevel = 2
-                   EZOpenSDK.getInstance().setVideoLevel(msg, 1, 2)
+               try {
+                   mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(msg)
+                   if (mEZDeviceInfo?.status == 1) {
+                       mCameraInfo= mEZDeviceInfo!!.cameraInfoList[0]
+                       mCameraInfo!!.videoLevel = 2
+                       EZOpenSDK.getInstance().setVideoLevel(msg, 1, 2)
+                   }
+               } catch (e: Exception) {
                }
             }
         } catch (e: Exception) {
@@ -406,6 +409,8 @@ class SurfaceViewFragment : BaseViewModelFragment<FragmentSiteDetailsBinding, Si
     override fun onDestroy() {
         super.onDestroy()
         NetworkUtil.unRegisterNetworkListener(this)
+        mEZPlayer?.release()
+        mEZPlayer = null
     }
 
     /**
