@@ -21,7 +21,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     fun addData(data: List<T>): BaseAdapter<T> {
         val start: Int = mData.size
         mData.addAll(data)
-        notifyItemRangeInserted(start, data.size)
+        if (start == 0 && showEmpty) notifyDataSetChanged() else notifyItemRangeInserted(start, data.size)
         return this
     }
 
@@ -69,7 +69,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     fun addData(data: T): BaseAdapter<T> {
         val start: Int = mData.size
         mData.add(data)
-        notifyItemRangeInserted(start, 1)
+        if (start == 0 && showEmpty) notifyDataSetChanged() else notifyItemRangeInserted(start, 1)
         return this
     }
 
@@ -81,8 +81,9 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
             }
         }
         if (position != -1) {
+            val before = this.mData.size
             this.mData.removeAll(Collections.singletonList(data))
-            notifyItemRemoved(position)
+            if (before - this.mData.size == 1 && (this.mData.isNotEmpty() || !showEmpty)) notifyItemRemoved(position) else notifyDataSetChanged()
         }
         return this
     }
