@@ -39,7 +39,7 @@ class UserDefault {
     }
 
     fun registerUserInfoClearCallback(action: (UserBean.() -> Unit)) {
-        listUpdateActions.add(action)
+        listClearActions.add { userInfo.action() }
     }
 
     fun registerUserInfoUpdateCallback(action: (UserBean.() -> Unit)) {
