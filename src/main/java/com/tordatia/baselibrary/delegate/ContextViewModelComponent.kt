@@ -54,8 +54,9 @@ class ContextViewModelComponent<VM : BaseViewModel> : ViewModelComponent<VM>, De
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Drops the dialog and owner so later progress calls and observer registrations become
-        // no-ops.
+        // Dismisses and drops the dialog and drops the owner so later progress calls and observer
+        // registrations become no-ops.
+        progressDialog?.dismiss()
         this.progressDialog = null
         this.owner = null
     }
