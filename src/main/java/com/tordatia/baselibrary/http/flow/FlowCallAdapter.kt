@@ -18,5 +18,5 @@ class FlowCallAdapter<E: Throwable>(
      * Builds a new OkHttp call from the Retrofit request on the shared client, so Retrofit's own
      * call is never executed. The unchecked cast lets a null converter pass through.
      */
-    override fun adapt(call: Call<Any>) = HttpFlow(HttpConfig.okHttpClient.newCall(call.request()), exceptionConvert as HttpFlow.ExceptionConvert<Throwable>)
+    override fun adapt(call: Call<Any>) = HttpFlow(HttpConfig.okHttpClient.newCall(call.request()), exceptionConvert as HttpFlow.ExceptionConvert<Throwable>?)
 }
