@@ -41,9 +41,9 @@ class HttpFlow(
     private var observerOn: CoroutineScope = CoroutineScope(Job() + Dispatchers.Default)
 
     private fun getConvertError(e: Throwable): Throwable {
-        // Throws when no ExceptionConvert is set or it returns null. The throw happens inside a
-        // catch operator, so it ends the flow instead of reaching the error callback.
-        return exceptionConvert?.convert(e) ?: throw IllegalStateException("请先配置 ExceptionConvert")
+        // Falls back to the original exception when no ExceptionConvert is set or it returns null,
+        // so the error callback is still reached.
+        return exceptionConvert?.convert(e) ?: e
     }
 
     private fun getHttpCallResult(): Response {
