@@ -3,7 +3,7 @@ package com.tordatia.baselibrary.ktx
 import com.tordatia.baselibrary.utils.NetworkUtil
 
 //连接网络
-val isActive by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkUtil.active() }
+val isActive get() = NetworkUtil.active()
 
 //wifi打开
-val isWifi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkUtil.wifi() }
+val isWifi get() = NetworkUtil.wifi()
