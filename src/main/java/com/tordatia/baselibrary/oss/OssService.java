@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.bumptech.glide.Glide;
 import com.tordatia.baselibrary.BuildConfig;
+import com.tordatia.baselibrary.ktx.ToastExtKt;
 import com.tordatia.baselibrary.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class OssService {
                 new OSSPlainTextAKSKCredentialProvider("placeholder", "placeholder"), conf);
     }
 
-    /** 依次上传 paths 中的本地图片，全部完成后在主线程回调一次 key 列表（逗号分隔）与 pos */
+    /** 依次上传 paths 中的本地图片，全部完成后在主线程回调一次 key 列表（逗号分隔）与 pos；任一上传失败时回调 null 与 pos */
     public void beginMutableupload(List<String> paths, int pos, ResultMutableCallBack callBack) {
         final List<String> list = new ArrayList<>(paths);
         new Thread(() -> {
@@ -62,6 +63,11 @@ public class OssService {
                     keys.add(key);
                 } catch (Exception e) {
                     LogUtil.logE("oss upload failed: " + path + " " + e);
+                    mActivity.runOnUiThread(() -> {
+                        ToastExtKt.shortToast("图片上传失败");
+                        callBack.onResultCallBack(null, pos);
+                    });
+                    return;
                 }
             }
             String result = TextUtils.join(",", keys);

@@ -410,7 +410,8 @@ class NormalRepairedDetailsActivity : BaseViewModelActivity<ActivityNormalRepair
         }
         if (!mImageUrl.isEmpty()) {
             service.beginMutableupload(mImageUrl, 0, object : OssService.ResultMutableCallBack {
-                override fun onResultCallBack(imgUrl: String, pos: Int) {
+                override fun onResultCallBack(imgUrl: String?, pos: Int) {
+                    if (imgUrl == null) return hideProgress()
                     mRepairedBean = RepairedBean(
                         requireViewBinding().tvInputContent.text.toString().trim(),
                         imgUrl, maintenance_id!!,status

@@ -356,12 +356,12 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
     }
 
     /**
-     * imageUrl is force-unwrapped, so a null URL from the upload throws instead of sending an
-     * empty image.
+     * A null imageUrl means the upload failed: pending then stays above 0, so nothing is saved.
      */
     override fun onResultCallBack(imageUrl: String?, index: Int) {
+        if (imageUrl == null) return hideProgress()
         val mRepairsAgainDetails = repairsList[index]
-        setData(mRepairsAgainDetails, imageUrl!!)
+        setData(mRepairsAgainDetails, imageUrl)
         if (--pending == 0) save()
     }
 

@@ -157,6 +157,8 @@ class RepairReportSubmitActivity : BaseViewModelActivity<ActivityEpairReportSubm
                 if (imageListUrl.isNotEmpty()) {
                     ossService.beginMutableupload(imageListUrl, position,
                             OssService.ResultMutableCallBack { imageresult, _ ->
+                                // A failed upload (null) leaves pending above 0, so nothing is saved.
+                                if (imageresult == null) return@ResultMutableCallBack hideProgress()
                                 setData(bean, imageresult)
                                 if (--pending == 0) save()
                             })

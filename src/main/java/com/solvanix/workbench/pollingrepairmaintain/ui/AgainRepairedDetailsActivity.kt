@@ -358,7 +358,7 @@ class AgainRepairedDetailsActivity :
                 ossService!!.beginMutableupload(
                     mImageUrl,
                     0
-                ) { imageresult, size -> save(imageresult) }
+                ) { imageresult, size -> if (imageresult == null) hideProgress() else save(imageresult) }
             } else save("")
         }
     }

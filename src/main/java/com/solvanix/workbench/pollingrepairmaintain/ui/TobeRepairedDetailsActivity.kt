@@ -234,7 +234,7 @@ class TobeRepairedDetailsActivity : BaseViewModelActivity<ActivityTobeRepairedDe
                 }
                 if (mImageUrl.isNotEmpty()) {
                     ossService!!.beginMutableupload(
-                        mImageUrl, 0) { images, index -> save(images) }
+                        mImageUrl, 0) { images, index -> if (images == null) hideProgress() else save(images) }
                 } else save("")
 
         }
