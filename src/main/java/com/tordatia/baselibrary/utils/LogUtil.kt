@@ -131,8 +131,7 @@ object LogUtil {
             .append("设备型号：" + Build.MODEL + "\n")
             .append("*********header********\n\n")
         // Header is written at creation, so each new file starts with the device info.
-        val logOutputStream = getLogFileOutputStream(logFile)
-        logOutputStream.write(header.toString().toByteArray())
+        getLogFileOutputStream(logFile).use { it.write(header.toString().toByteArray()) }
         return logFile
     }
 
@@ -209,7 +208,7 @@ object LogUtil {
             val beginStr = "\n${sampleDateFormat.get().format(Date())}"
             val append = "\t${type.name}/$tag: "
             val body = "$msg\n"
-            getLogFileOutputStream(logFile).write("$beginStr$append$body".toByteArray())
+            getLogFileOutputStream(logFile).use { it.write("$beginStr$append$body".toByteArray()) }
         }
     }
 
