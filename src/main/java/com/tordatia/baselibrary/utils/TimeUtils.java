@@ -359,13 +359,12 @@ public class TimeUtils {
         // 获取日期是一年中的第几天。可能会是最后一天。
         int dayOfYear = d1.get(Calendar.DAY_OF_YEAR);
         int dayOfYear2 = d2.get(Calendar.DAY_OF_YEAR);
-        // Adds only the length of one year, so the result is right only when the years are
-        // adjacent.
+        // Adds the lengths of every year from the earlier year up to the later one.
         if (year - year2 > 0) {
-            maxDays = d2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            maxDays = daysOfYearsBetween(d2, year);
             days = dayOfYear - dayOfYear2 + maxDays;
         } else if (year - year2 < 0) {
-            maxDays = d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            maxDays = daysOfYearsBetween(d1, year2);
             days = dayOfYear - dayOfYear2 - maxDays;
         } else {
             days = dayOfYear - dayOfYear2;
@@ -637,14 +636,28 @@ public class TimeUtils {
         int dayOfYear = d1.get(Calendar.DAY_OF_YEAR);
         int dayOfYear2 = d2.get(Calendar.DAY_OF_YEAR);
         if (year - year2 > 0) {
-            maxDays = d2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            maxDays = daysOfYearsBetween(d2, year);
             days = dayOfYear - dayOfYear2 + maxDays;
         } else if (year - year2 < 0) {
-            maxDays = d1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            maxDays = daysOfYearsBetween(d1, year2);
             days = dayOfYear - dayOfYear2 - maxDays;
         } else {
             days = dayOfYear - dayOfYear2;
         }
         return days;
+    }
+
+    /**
+     * Sum of the lengths of the years from the year of from up to, but not including, toYear.
+     */
+    private static int daysOfYearsBetween(Calendar from, int toYear) {
+        Calendar c = (Calendar) from.clone();
+        c.set(Calendar.DAY_OF_YEAR, 1);
+        int total = 0;
+        while (c.get(Calendar.YEAR) < toYear) {
+            total += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+            c.add(Calendar.YEAR, 1);
+        }
+        return total;
     }
 }
