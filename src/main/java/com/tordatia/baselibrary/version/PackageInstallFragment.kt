@@ -1,6 +1,5 @@
 package com.tordatia.baselibrary.version
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -34,9 +33,10 @@ class PackageInstallFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The callback runs only on RESULT_OK for request 100; a cancel or any other code skips
-        // installing.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) install.invoke()
+        // The callback runs for request 100 once the install permission is granted, whatever result
+        // code the settings screen returns; otherwise installing is skipped.
+        if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            requireContext().packageManager.canRequestPackageInstalls()) install.invoke()
         // Removes itself after any result, matched or not, so each instance asks once; state-loss
         // is allowed because the result can arrive while the host's state is already saved.
         requireActivity().supportFragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
