@@ -49,7 +49,7 @@ object InstallUtils {
             request.startForResult(intent, object : ActForResultCallback {
                 override fun onActivityResult(resultCode: Int, data: Intent?) {
                     LogUtil.logE("onActivityResult:$resultCode")
-                    if (resultCode == Activity.RESULT_OK) {
+                    if (hasInstallPermission(activity)) {
                         back?.onGranted()
                     } else {
                         back?.onDenied()
@@ -170,6 +170,7 @@ object InstallUtils {
             }
 
         }
+        cursor.close()
         return statusInt
     }
 
