@@ -43,6 +43,10 @@ public class AutoLinefeedLayout extends ViewGroup {
         int lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View childAt = getChildAt(i);
+            if (childAt == null
+                    || childAt.getVisibility() == GONE) {
+                continue;
+            }
             int childWidth = childAt.getMeasuredWidth();
             int childHeight = childAt.getMeasuredHeight();
 
