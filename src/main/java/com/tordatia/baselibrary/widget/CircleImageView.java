@@ -35,11 +35,14 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     /**
-     * Throws ClassCastException unless the drawable is a BitmapDrawable, and NullPointerException
+     * Returns null unless the drawable is a BitmapDrawable, including
      * when no drawable is set.
      */
     private BitmapShader initBitmapShader() {
         //获取图片
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
         BitmapDrawable drawable = (BitmapDrawable) getDrawable();//获取用setImageResource()设置的图片
         Bitmap bitmap = drawable.getBitmap();
         //生成缩放模式为CLAMP的BITmapShader（BitmapShader是图像渲染类，可以用来渲染Bitmap, 像颜色渐变一样设置给画笔）
@@ -55,7 +58,12 @@ public class CircleImageView extends AppCompatImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // 创建一个BitmapShader对象，并作为paint的着色器
-        paint.setShader(initBitmapShader());
+        BitmapShader shader = initBitmapShader();
+        if (shader == null) {
+            super.onDraw(canvas);
+            return;
+        }
+        paint.setShader(shader);
         //在画布上画圆
         canvas.drawCircle(width / 2, height / 2, radius, paint);
     }
