@@ -70,10 +70,10 @@ public class MoneyTextWatcher implements TextWatcher {
         }
         if(mMax != 0){
             // Double.valueOf can throw on text such as "1.2.3". Over the limit, the toast and the
-            // reset text are the fixed "14", whatever mMax is.
+            // reset text use mMax.
             if(s.toString().trim().length() > 1 && Double.valueOf(s.toString()) > mMax){
-                ToastExtKt.shortToast("PH最大值为14");
-                editText.setText("14");
+                ToastExtKt.shortToast("PH最大值为" + mMax);
+                editText.setText(String.valueOf(mMax));
             }
 
         }
