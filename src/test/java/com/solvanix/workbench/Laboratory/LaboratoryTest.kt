@@ -17,6 +17,7 @@ import com.solvanix.workbench.R
 import com.solvanix.android.AppHarness.api
 import com.solvanix.workbench.gzt.GztTestKit.waitFor
 import com.solvanix.workbench.gzt.GztTestKit.texts
+import com.tordatia.baselibrary.widget.pickerview.NumberPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,7 +81,11 @@ class LaboratoryTest {
         waitFor { form.findViewById<View>(R.id.ly_select_waterstation) != null }
         pick(form, R.id.ly_select_waterstation) { Screens.tap(it.findViewById<RecyclerView>(R.id.list_water_satation).getChildAt(0)) }
         pick(form, R.id.ly_data) { Screens.tap(it.findViewById(R.id.btn_confirm)) }
-        pick(form, R.id.ly_select_time) { Screens.tap(it.findViewById(R.id.btn_confirm)) }
+        // 23:00 makes the new record the list's first row at any hour of the test run.
+        pick(form, R.id.ly_select_time) {
+            it.findViewById<NumberPickerView>(R.id.picker_hour).value = 23
+            Screens.tap(it.findViewById(R.id.btn_confirm))
+        }
         Screens.tap(form.findViewById(R.id.iv_ck))
         form.findViewById<EditText>(R.id.et_cod).setText("41.7")
         assertFalse(form.findViewById<View>(R.id.btn_next).isEnabled)
