@@ -31,7 +31,7 @@ class RepairReviewTest {
 
     private fun ItemRepairReviewDetailsBinding.mark(ok: Boolean) = tap(listOf(tvNormal, tvPress).single { it.text == if (ok) "通过" else "不通过" })
 
-    /** Job 4: approving a report closes the review; the reviewed tab lists every report with its state's icon; the report shows its items' marks. */
+    /** Approving a report closes the review; the reviewed tab lists every report with its state's icon; the report shows its items' marks. */
     @Test
     fun approveShowsInReviewedList() {
         val screen = review("R1")
@@ -52,7 +52,7 @@ class RepairReviewTest {
         assertEquals("通过", ItemRepairReviewDetailsBinding.bind(rows(review("R1").requireViewBinding().listItem, 1)[0]).tvReportStatus.text.toString())
     }
 
-    /** Job 4 rules: all items refused allows only 不同意, a mix allows 同意 or 驳回; sending back lets the reporter resubmit. */
+    /** Rules: all items refused allows only 不同意, a mix allows 同意 or 驳回; sending back lets the reporter resubmit. */
     @Test
     fun reviewButtonsFollowMarksAndSendBack() {
         val items = """[{"add_type":"0","is_maintenance_itself":"0","patrol_detail_id":"P4-1","repairs_content":"漏水","repairs_detail_id":"","repairs_detail_type":"0","repairs_img":"","repairs_level":"1"},

@@ -27,7 +27,7 @@ class MaintenanceAuditTest {
         AppHarness.login()
     }
 
-    /** Job 7: an audit needs an opinion; passing it saves the opinion and the uploaded photo, and the reviewed screen shows the result. */
+    /** An audit needs an opinion; passing it saves the opinion and the uploaded photo, and the reviewed screen shows the result. */
     @Test
     fun auditPassSavesOpinionAndPhoto() {
         val screen = open<NormalRepairedDetailsActivity>("maintenance_id" to "M4")

@@ -37,7 +37,7 @@ class MaintenanceDispatchTest {
     private fun returnTo(caller: Activity, picker: Activity) = shadowOf(caller).callOnActivityResult(
         shadowOf(caller).nextStartedActivityForResult.requestCode, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
-    /** Job 5: a repairer and a due date are picked for an order to dispatch; the dispatched order shows them. */
+    /** A repairer and a due date are picked for an order to dispatch; the dispatched order shows them. */
     @Test
     fun dispatchOrderToPickedRepairer() {
         val order = open<WaitingListDetailsActivity>("maintenance_allot_id" to "A1")
@@ -62,7 +62,7 @@ class MaintenanceDispatchTest {
         assertEquals(R.mipmap.ic_bt_ypd, shadowOf(done.ivStatus.drawable).createdFromResId)
     }
 
-    /** Job 8: an order's photo opens the pager viewer on that photo's address. */
+    /** An order's photo opens the pager viewer on that photo's address. */
     @Test
     fun orderPhotoOpensViewer() {
         val order = open<WaitingListDetailsActivity>("maintenance_allot_id" to "A1")

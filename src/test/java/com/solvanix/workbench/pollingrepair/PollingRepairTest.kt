@@ -39,7 +39,7 @@ class PollingRepairTest {
         AppHarness.login()
     }
 
-    /** Job 1: the menu's sections follow pollingRepair_menu and each first cell's badge is what its tab lists. */
+    /** The menu's sections follow pollingRepair_menu and each first cell's badge is what its tab lists. */
     @Test
     fun menuBadgesMatchTaskListsPerTab() {
         val menu = open<PollingRepairActivity>()
@@ -58,7 +58,7 @@ class PollingRepairTest {
         }
     }
 
-    /** Job 2: a to-do sheet marked item by item is saved; the finished sheet then offers the repair report for its abnormal items. */
+    /** A to-do sheet marked item by item is saved; the finished sheet then offers the repair report for its abnormal items. */
     @Test
     fun patrolSheetSubmitThenReport() {
         val sheet = open<PollingRepairTaskDetailsActivity>("patrol_scheme_id" to "P1")
@@ -80,7 +80,7 @@ class PollingRepairTest {
             rows(report.requireViewBinding().listItem, 2).map { ItemEpairReportSubmitBinding.bind(it).tvTitile.text.toString() })
     }
 
-    /** Job 3: the report's photo is uploaded first and the save carries its stored key; the details screen shows it by that key. */
+    /** The report's photo is uploaded first and the save carries its stored key; the details screen shows it by that key. */
     @Test
     fun repairReportUploadsPhotoThenSaves() {
         val report = open<RepairReportSubmitActivity>("patrol_scheme_id" to "P5")
@@ -103,7 +103,7 @@ class PollingRepairTest {
         assertEquals(key, rows(shown.listImage, 1)[0].findViewById<View>(R.id.iv_imag).tag)
     }
 
-    /** Job 3: a sent-back report is resubmitted with its stored photo and level kept and a new photo uploaded. */
+    /** A sent-back report is resubmitted with its stored photo and level kept and a new photo uploaded. */
     @Test
     fun resubmitKeepsStoredPhotos() {
         val again = open<RepairReportAgainSubmitActivity>("patrol_scheme_id" to "P8")

@@ -29,7 +29,7 @@ class RepairHandlingTest {
 
     private fun order(id: String) = api("patrola/appMaintenanceDetails", "maintenance_allot_id" to id).asJsonObject
 
-    /** Job 6: the repair's content and photo are saved with the photo's stored key; the repaired screen shows the content. */
+    /** The repair's content and photo are saved with the photo's stored key; the repaired screen shows the content. */
     @Test
     fun repairSavesContentAndUploadedPhoto() {
         val screen = open<TobeRepairedDetailsActivity>("maintenance_allot_id" to "A2", "type" to 1)
@@ -48,7 +48,7 @@ class RepairHandlingTest {
         AppHarness.waitFor { repaired.tvWxContent.text == "更换水泵" }
     }
 
-    /** Job 6: a repair the audit sent back offers 再次维修, and the repeat repair goes back to the audit. */
+    /** A repair the audit sent back offers 再次维修, and the repeat repair goes back to the audit. */
     @Test
     fun sentBackRepairIsRepairedAgain() {
         val repaired = open<RepairedDetailsActivity>("maintenance_allot_id" to "A6")
