@@ -14,8 +14,8 @@ import com.solvanix.workbench.home.HomeListFragment;
 public class FragmentFactory {
 
     public static final int HOME_FRAGMENT = 1;
-    public static final int STORE_FRAGMENT = 2;
-    public static final int MALL_FRAGMENT = 3;
+    public static final int WORKBENCH_FRAGMENT = 2;
+    public static final int MY_FRAGMENT = 3;
 
     /**
      * Returns null for any id other than the three constants, so callers must handle null.
@@ -26,10 +26,10 @@ public class FragmentFactory {
             case FragmentFactory.HOME_FRAGMENT:
                 fragment = HomeListFragment.newInstance();
                 break;
-            case FragmentFactory.STORE_FRAGMENT:
+            case FragmentFactory.WORKBENCH_FRAGMENT:
                 fragment = GztFragment.newInstance();
                 break;
-            case FragmentFactory.MALL_FRAGMENT:
+            case FragmentFactory.MY_FRAGMENT:
                 fragment = MyFragment.newInstance();
                 break;
             default:
@@ -47,10 +47,10 @@ public class FragmentFactory {
             case FragmentFactory.HOME_FRAGMENT:
                 fragment = HomeListFragment.newInstance();
                 break;
-            case FragmentFactory.STORE_FRAGMENT:
+            case FragmentFactory.WORKBENCH_FRAGMENT:
                 fragment = GztFragment.newInstance();
                 break;
-            case FragmentFactory.MALL_FRAGMENT:
+            case FragmentFactory.MY_FRAGMENT:
                 fragment = MyFragment.newInstance();
                 break;
             default:
