@@ -6,7 +6,6 @@ import com.alibaba.sdk.android.push.notification.CPushMessage
 import com.tordatia.baselibrary.ktx.GsonUtil
 import com.tordatia.baselibrary.utils.NotificationUtils
 import com.solvanix.android.my.login.entity.PushMessage
-import com.solvanix.android.my.login.entity.PushMessageItem
 import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
 
  class PushMessageReceiver : MessageReceiver() {
@@ -31,7 +30,7 @@ import com.solvanix.workbench.gzt.ui.AlarminDetailsActivity
         val notificationId = id!!.toInt()
         // Only the first item of the payload is used. Its warning_id is passed to the notification
         // so that a tap opens AlarminDetailsActivity for that warning.
-        val item = data?.firstOrNull() as? PushMessageItem ?: return
+        val item = data?.firstOrNull() ?: return
         mNotificationUtils.sendNotification(
             notificationId,
             title,

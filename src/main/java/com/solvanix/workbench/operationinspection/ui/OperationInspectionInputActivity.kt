@@ -435,7 +435,7 @@ class OperationInspectionInputActivity :
                 mBinding.setData(mGridItems)
                 mBinding.setOnItemClickListener( false,{ position ->
                     mGridItems.forEachIndexed {index,it->
-                        (mGridItems[index]  as OpreationInspectionTitle).isSelect=index==position
+                        it.isSelect=index==position
                     }
                     mBinding.notifyDataSetChanged()
                     // Positions 1 to 4 scroll to the section titles. Position 0 and any other

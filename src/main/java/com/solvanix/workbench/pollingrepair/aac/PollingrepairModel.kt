@@ -325,8 +325,7 @@ class PollingrepairModel : BaseViewModel() {
         if (memuMap != null) {
             var pollingRepair_menu = memuMap.pollingRepair_menu
             if (pollingRepair_menu != null) {
-                pollingRepair_menu.forEachIndexed { index, keyobject ->
-                    var key = keyobject as String
+                pollingRepair_menu.forEach { key ->
                     if (key == "pollingTask_submenu") {
                         list.add(MenuBean("巡检任务", getItemList1(pairNumberBean.pollingTask_submenu)))
                     } else if (key == "repairsAudit_submenu") {

@@ -1,6 +1,5 @@
 package com.solvanix.workbench.sitedetails.ui
 
-import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Message
@@ -454,7 +453,7 @@ class SiteDetailsFragment(
             // Pull-to-refresh is disabled in full screen and re-enabled on exit, and the tabs and
             // pager swipe are locked the same way by the callers.
             requireViewBinding().smartrefreshList.setEnableRefresh(false)
-            (activity as Activity?)!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             val width = dm.widthPixels
             val height = dm.heightPixels
             // After the landscape request the metrics may still be portrait. Using the larger side
@@ -474,7 +473,7 @@ class SiteDetailsFragment(
             tvReturnTitle.visibility = View.VISIBLE
         } else {
             requireViewBinding().smartrefreshList.setEnableRefresh(true)
-            (activity as Activity?)!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             params.width = dm.widthPixels
             // Outside full screen the player is full width and 200dp high.
             params.height = ScreenUtil.dip2px(activity, 200f)

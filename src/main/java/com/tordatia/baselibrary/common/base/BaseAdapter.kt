@@ -131,7 +131,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
         // -1 equals EMPTY_ITEM. An item whose dataType is -1 would get the empty layout while
         // showEmpty is on.
-        return if (type == -1 && showEmpty) {
+        return if (type == EMPTY_ITEM && showEmpty) {
             BaseViewHolder(
                 View.inflate(
                     parent.context, R.layout.base_item_adapter_empty, null
