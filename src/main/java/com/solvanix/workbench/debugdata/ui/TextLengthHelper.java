@@ -12,13 +12,13 @@ public final class TextLengthHelper {
     /**
      * 将 TextView 与字符串交给 Intrinsics.checkNotNullExpressionValue 处理，然后返回 TextView 的文本长度。
      *
-     * @param data 传给 Intrinsics.checkNotNullExpressionValue 的字符串
+     * @param expression 传给 Intrinsics.checkNotNullExpressionValue 的字符串
      * @return TextView 中的文本长度
      */
-    public static final int setTextAndGetLength(TextView dddd, String data) {
-        Intrinsics.checkNotNullExpressionValue(dddd, data);
-        // The length is read back from the view after Intrinsics.checkNotNullExpressionValue runs, not taken from the data
+    public static final int textLength(TextView textView, String expression) {
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
+        // The length is read back from the view after Intrinsics.checkNotNullExpressionValue runs, not taken from the expression
         // argument.
-        return dddd.getText().toString().length();
+        return textView.getText().toString().length();
     }
 }

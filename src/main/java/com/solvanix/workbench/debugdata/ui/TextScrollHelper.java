@@ -14,15 +14,15 @@ public final class TextScrollHelper {
     /**
      * 将 TextView 与字符串交给 Intrinsics.checkNotNullExpressionValue 处理，然后将 NestedScrollView 滚动到 (i, TextView 的顶部)。
      *
-     * @param dddd              传给 Intrinsics.checkNotNullExpressionValue 的 TextView，其顶部作为滚动的 Y 坐标
-     * @param data              传给 Intrinsics.checkNotNullExpressionValue 的字符串
+     * @param textView          传给 Intrinsics.checkNotNullExpressionValue 的 TextView，其顶部作为滚动的 Y 坐标
+     * @param expression        传给 Intrinsics.checkNotNullExpressionValue 的字符串
      * @param mNestedScrollView 要滚动的 NestedScrollView
      * @param i                 滚动到的 X 坐标
      */
-    public static final void setTextAndScroll(TextView dddd, String data, NestedScrollView mNestedScrollView, int i) {
-        Intrinsics.checkNotNullExpressionValue(dddd, data);
+    public static final void scrollToView(TextView textView, String expression, NestedScrollView mNestedScrollView, int i) {
+        Intrinsics.checkNotNullExpressionValue(textView, expression);
         // The vertical target is the view's top as laid out now, so it scrolls to where the view
         // currently sits.
-        mNestedScrollView.scrollTo(i, dddd.getTop());
+        mNestedScrollView.scrollTo(i, textView.getTop());
     }
 }

@@ -166,19 +166,19 @@ class OperationInspectionDetailsActivity:BaseViewModelActivity<ActivityOperation
                 // other position scroll back to the station name at the top.
                 when(position){
                     1 -> {
-                        TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle1,"requireViewBinding().tvTitle1",requireViewBinding().scrollView,0)
+                        TextScrollHelper.scrollToView(requireViewBinding().tvTitle1,"requireViewBinding().tvTitle1",requireViewBinding().scrollView,0)
                     }
                     2 -> {
-                        TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle2,"requireViewBinding().tvTitle2",requireViewBinding().scrollView,0)
+                        TextScrollHelper.scrollToView(requireViewBinding().tvTitle2,"requireViewBinding().tvTitle2",requireViewBinding().scrollView,0)
                     }
                     3 -> {
-                        TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle3,"requireViewBinding().tvTitle3",requireViewBinding().scrollView,0)
+                        TextScrollHelper.scrollToView(requireViewBinding().tvTitle3,"requireViewBinding().tvTitle3",requireViewBinding().scrollView,0)
                     }
                     4 -> {
-                        TextScrollHelper.setTextAndScroll(requireViewBinding().tvTitle4,"requireViewBinding().tvTitle4",requireViewBinding().scrollView,0)
+                        TextScrollHelper.scrollToView(requireViewBinding().tvTitle4,"requireViewBinding().tvTitle4",requireViewBinding().scrollView,0)
                     }
                     else -> {
-                        TextScrollHelper.setTextAndScroll(requireViewBinding().tvWaterStationName,"requireViewBinding().tvWaterStationName",requireViewBinding().scrollView,0)
+                        TextScrollHelper.scrollToView(requireViewBinding().tvWaterStationName,"requireViewBinding().tvWaterStationName",requireViewBinding().scrollView,0)
                     }
                 }
             }

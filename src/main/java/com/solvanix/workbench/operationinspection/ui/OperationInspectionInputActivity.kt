@@ -369,10 +369,10 @@ class OperationInspectionInputActivity :
         SharedPreferencesUtils.setStringDate("operationData",GsonUtil.getGson().toJson(bean))
         SharedPreferencesUtils.setStringDate("operation_water_station_name",water_station_name)
 
-        val tName=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvName,"requireViewBinding().tvName")
-        val tDate=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate")
+        val tName=TextLengthHelper.textLength(requireViewBinding().tvName,"requireViewBinding().tvName")
+        val tDate=TextLengthHelper.textLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate")
         val tCl=requireViewBinding().etCl.text.toString().length
-        val tDetail=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvContent,"requireViewBinding().tvContent")
+        val tDetail=TextLengthHelper.textLength(requireViewBinding().tvContent,"requireViewBinding().tvContent")
 
         // The reminder is set again only when at least one field has content or every row is
         // marked edited. A completely blank form leaves any earlier alarm untouched.
@@ -441,19 +441,19 @@ class OperationInspectionInputActivity :
                     // Positions 1 to 4 scroll to the section titles. Position 0 and any other
                     // value scroll to tvJc.
                     when (position) {
-                        1 -> TextScrollHelper.setTextAndScroll(
+                        1 -> TextScrollHelper.scrollToView(
                             requireViewBinding().tvTitle1,"requireViewBinding().tvTitle1",requireViewBinding().scrollView,0
                         )
-                        2 -> TextScrollHelper.setTextAndScroll(
+                        2 -> TextScrollHelper.scrollToView(
                             requireViewBinding().tvTitle2,"requireViewBinding().tvTitle2",requireViewBinding().scrollView,0
                         )
-                        3 -> TextScrollHelper.setTextAndScroll(
+                        3 -> TextScrollHelper.scrollToView(
                             requireViewBinding().tvTitle3,"requireViewBinding().tvTitle3",requireViewBinding().scrollView,0
                         )
-                        4 -> TextScrollHelper.setTextAndScroll(
+                        4 -> TextScrollHelper.scrollToView(
                             requireViewBinding().tvTitle4,"requireViewBinding().tvTitle4",requireViewBinding().scrollView,0
                         )
-                        else -> TextScrollHelper.setTextAndScroll(
+                        else -> TextScrollHelper.scrollToView(
                             requireViewBinding().tvJc,"requireViewBinding().tvJc",requireViewBinding().scrollView,0
                         )
                     }
@@ -466,10 +466,10 @@ class OperationInspectionInputActivity :
      * 按钮的状态
      */
     private fun showBtnEvnet() {
-        val tName=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvName,"requireViewBinding().tvName")
-        val tDate=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate")
+        val tName=TextLengthHelper.textLength(requireViewBinding().tvName,"requireViewBinding().tvName")
+        val tDate=TextLengthHelper.textLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate")
         val tCl=requireViewBinding().etCl.text.toString().length
-        val tDetail=TextLengthHelper.setTextAndGetLength(requireViewBinding().tvContent,"requireViewBinding().tvContent")
+        val tDetail=TextLengthHelper.textLength(requireViewBinding().tvContent,"requireViewBinding().tvContent")
 
         // Confirm is enabled only when the station, date, amount and detail are all non-empty and
         // every row is edited.
@@ -493,7 +493,7 @@ class OperationInspectionInputActivity :
             showBtnEvnet()
             // The station is verified only when a date is already set. Otherwise, the check runs
             // when a date is picked.
-            if(TextLengthHelper.setTextAndGetLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate") >0){
+            if(TextLengthHelper.textLength(requireViewBinding().tvQyDate,"requireViewBinding().tvQyDate") >0){
                 requireViewModel().verityOpeartionPatrolData(
                     water_station_id,
                     requireViewBinding().tvQyDate.text.toString().replace(".","-")){
