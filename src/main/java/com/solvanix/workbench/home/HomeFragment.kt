@@ -365,10 +365,10 @@ class HomeFragment :
         initEvent()
     }
 
-    override fun onNetResult(success: Boolean) {
-        // The network-error empty view is shown only when a request succeeds and no list has been
+    override fun onNetResult(netError: Boolean) {
+        // The network-error empty view is shown only when a request fails and no list has been
         // received yet.
-        if (success && mHomeNewBean == null) {
+        if (netError && mHomeNewBean == null) {
             setShowEmpty(requireViewBinding().tvEmpty,
                 "网路链接异常",
                 R.mipmap.ic_net_errow

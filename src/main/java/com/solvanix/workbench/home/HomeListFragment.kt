@@ -362,10 +362,10 @@ class HomeListFragment : BaseViewModelFragment<FragmentListHomeBinding, HomeView
         initEvent()
     }
 
-    override fun onNetResult(isResult: Boolean) {
+    override fun onNetResult(netError: Boolean) {
         // The error view is shown only while no data has ever arrived, so a failed refresh keeps
         // the list already on screen.
-        if (isResult && mHomeNewBean == null) {
+        if (netError && mHomeNewBean == null) {
             setShowEmpty(
                 requireViewBinding().tvEmpty,
                 "网路链接异常",

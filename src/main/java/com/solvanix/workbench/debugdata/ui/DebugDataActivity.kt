@@ -115,8 +115,8 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
         initEvent()
     }
 
-    override fun onNetResult(net: Boolean) {
-        if (net) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             // Only shows the network message when nothing has been loaded yet; already listed rows
             // stay visible.
             if (dataList.size == 0) {

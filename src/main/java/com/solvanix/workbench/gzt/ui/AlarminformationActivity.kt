@@ -178,10 +178,10 @@ class AlarminformationActivity :
     }
 
 
-    override fun onNetResult(isTrue: Boolean) {
-        // isTrue is treated here as a network failure. The error placeholder appears only when
-        // nothing has been loaded yet, so a failed refresh never hides rows already shown.
-        if (isTrue && dataList.isEmpty()) {
+    override fun onNetResult(netError: Boolean) {
+        // The error placeholder for a network failure appears only when nothing has been loaded
+        // yet, so a failed refresh never hides rows already shown.
+        if (netError && dataList.isEmpty()) {
             setShowEmpty(requireViewBinding().tvEmpty, "网路链接异常", R.mipmap.ic_net_errow)
             requireViewBinding().recyclerViewList.visibility = View.GONE
         }

@@ -115,8 +115,8 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
         initEvent()
     }
 
-    override fun onNetResult(isSuccess: Boolean) {
-        if (isSuccess && dataList.size == 0) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError && dataList.size == 0) {
             val tvEmpty = requireViewBinding().smartrefreshLayout.tvEmpty
             setShowEmpty(tvEmpty,"网路链接异常",R.mipmap.ic_net_errow)
             requireViewBinding().smartrefreshLayout.recyclerViewList.visibility = View.GONE

@@ -314,11 +314,11 @@ class PollingRepairTaskFragment : BaseViewModelFragment<FragmentSmartrefreshLayo
     }
 
     /**
-     * z true marks a failed request; the error view replaces the list only when the list for the
-     * active title has no items yet, so rows already loaded stay visible.
+     * netError true marks a failed request; the error view replaces the list only when the list
+     * for the active title has no items yet, so rows already loaded stay visible.
      */
-    override fun onNetResult(z: Boolean) {
-        if (z) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             if (title == "巡检任务" && mPollingrepairListBean.size == 0) {
                 showNetErrow()
             } else if (title == "报修审核" && mRepairReviewBean.size == 0) {

@@ -53,7 +53,7 @@ class EZUIPlayerFragment(
     private var isEmpty = false
     private var isResumePlay = false
     private var isAll = false
-    override fun onNetResult(isSuccess: Boolean) = Unit
+    override fun onNetResult(netError: Boolean) = Unit
     override fun onPlaySuccess() {
         if (isAll) {
             requireViewBinding().lyVideo.tvAll.visibility = View.GONE

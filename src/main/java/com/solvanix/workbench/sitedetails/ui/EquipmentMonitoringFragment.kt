@@ -482,8 +482,8 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
     }
 
 
-    override fun onNetResult(e: Boolean) {
-        if (e) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             requireViewBinding().lyEq.visibility = View.GONE
             requireViewBinding().eqEmpty.lyEmpty.visibility = View.VISIBLE
             // A network error shows the error placeholder and closes the MQTT connection as well.

@@ -146,7 +146,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
         closeConnect()
     }
 
-    override fun onNetResult(isEmpty: Boolean) {
+    override fun onNetResult(netError: Boolean) {
     }
 
     private fun initData(){

@@ -439,10 +439,10 @@ class FlowDataFragment : BaseViewModelFragment<FragmentFlowDataBinding, SiteDeta
         MqttUtils.instacne.closeTime()
     }
 
-    override fun onNetResult(result: Boolean) {
-        // The network-error view is shown only when result is true and nothing has been loaded, so
-        // an already filled list stays on screen.
-        if (result && dataList.size == 0){
+    override fun onNetResult(netError: Boolean) {
+        // The network-error view is shown only when nothing has been loaded, so an already filled
+        // list stays on screen.
+        if (netError && dataList.size == 0){
             requireViewBinding().lyEmpty.visibility = View.VISIBLE
             setShowEmpty(requireViewBinding().tvEmpty, "网路链接异常",R.mipmap.ic_net_errow)
             requireViewBinding().listData.visibility = View.GONE

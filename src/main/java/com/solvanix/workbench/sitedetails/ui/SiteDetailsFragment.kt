@@ -357,10 +357,10 @@ class SiteDetailsFragment(
     }
 
     /**
-     * When connected is true, video and content are hidden and the network-error view is shown.
+     * On a network error, video and content are hidden and the network-error view is shown.
      */
-    override fun onNetResult(connected: Boolean) {
-        if (connected) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             requireViewBinding().lyVideo.rlVideo.visibility = View.GONE
             requireViewBinding().lyContent.lyWaterContent.visibility =
                 View.GONE

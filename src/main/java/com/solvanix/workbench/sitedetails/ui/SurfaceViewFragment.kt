@@ -158,7 +158,7 @@ class SurfaceViewFragment : BaseViewModelFragment<FragmentSiteDetailsBinding, Si
         initEvent()
     }
 
-    override fun onNetResult(isNet: Boolean) {
+    override fun onNetResult(netError: Boolean) {
 
     }
     private var isAll = false

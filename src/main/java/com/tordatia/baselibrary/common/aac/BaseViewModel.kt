@@ -42,7 +42,7 @@ open class BaseViewModel : ViewModel(), ViewModelStatusOwner by viewModelOwner()
      * 重连接口回调
      */
     interface NetStatusResult {
-        fun onNetResult(boolean: Boolean)
+        fun onNetResult(netError: Boolean)
     }
 
 }
