@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 object Screens {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    /** Taps [view]; the app's click guard (ktx onClick/onLongClick) drops taps within 300 ms of the last one. */
+    /** Taps [view]; the app's click guard (ktx onClick/onLongIntervalClick) drops taps within 300 ms of the last one. */
     fun tap(view: View) {
         Thread.sleep(310)
         view.performClick()

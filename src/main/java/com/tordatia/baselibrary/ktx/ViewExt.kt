@@ -39,18 +39,17 @@ infix fun <V : View> V.onClick(action: (V) -> Unit) {
 }
 
 //防呆点击，间隔更长
-infix fun <V : View> V.onLongClick(action: (V) -> Unit) {
+infix fun <V : View> V.onLongIntervalClick(action: (V) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
             val nowTimestamp = Date().time
             val diff = nowTimestamp - lastClickTimestamp
             lastClickTimestamp = nowTimestamp
-            // Same shared timestamp as onClick, but needs 300 ms since the last tap anywhere; this
-            // is a normal click listener, not a long-press.
+            // Same shared timestamp as onClick, but needs 300 ms since the last tap anywhere.
             if (diff > LONG_TIME) {
-                action(this@onLongClick)
+                action(this@onLongIntervalClick)
             } else {
-                Log.e("ViewExt", "当前按钮不能连续点击。 间隔时长：$diff  ${this@onLongClick.toString()}")
+                Log.e("ViewExt", "当前按钮不能连续点击。 间隔时长：$diff  ${this@onLongIntervalClick.toString()}")
             }
         }
     })

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.aac.BaseViewModelFragment
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.widget.dialog.ShowDialog
 import com.solvanix.android.databinding.FragmnetMyBinding
 import com.solvanix.android.main.ui.WebViewActivity
@@ -56,7 +56,7 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
             tvUserZw.text = loginUser?.user_position
         }
 
-        requireViewBinding().lyServiceXieyi.onLongClick {
+        requireViewBinding().lyServiceXieyi.onLongIntervalClick {
             val title = mutableMapOf("title" to "服务协议")
             // This spreads the map entries into bundleOf pairs, so each key becomes an extra of
             // the same name.
@@ -66,7 +66,7 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
             startActivity(intent)
         }
 
-        requireViewBinding().lyYisi.onLongClick {
+        requireViewBinding().lyYisi.onLongIntervalClick {
             val title = mutableMapOf("title" to "隐私政策")
             val bundle = bundleOf(*title.toList().toTypedArray())
             val intent = Intent(requireContext(), WebViewActivity::class.java)
@@ -74,7 +74,7 @@ class MyFragment : BaseViewModelFragment<FragmnetMyBinding, MyViewModel>() {
             startActivity(intent)
         }
 
-        requireViewBinding().lyChangePwd.onLongClick {
+        requireViewBinding().lyChangePwd.onLongIntervalClick {
             // The phone number may be null if no user is stored. The value "2" is passed as the
             // "type" extra that ForgetPassWordTwoActivity reads.
             val title = mutableMapOf("phone" to loginUser?.user_tel, "type" to "2")

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
 import com.tordatia.baselibrary.data.LocalData
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.start
 import com.solvanix.workbench.Laboratory.entity.list
 import com.solvanix.workbench.Laboratory.ui.LaboratoryDetailsActivity
@@ -16,7 +16,7 @@ import com.solvanix.workbench.databinding.ItemLaboratoryBinding
 
 /**
  * Binds laboratory records of type list; the activity is used to open the details screen when a
- * row is long-pressed.
+ * row is tapped.
  */
 class LaboratoryAdapter(val activity: AppCompatActivity) : BaseAdapter<list>(false) {
     /**
@@ -59,8 +59,8 @@ class LaboratoryAdapter(val activity: AppCompatActivity) : BaseAdapter<list>(fal
         } else {
             viewBinding.tvLine1.visibility = View.VISIBLE
         }
-        // Long-press, not tap, opens details, passing only laboratory_data_id.
-        viewBinding.lyItem.onLongClick {
+        // A tap opens details, passing only laboratory_data_id.
+        viewBinding.lyItem.onLongIntervalClick {
             activity.start<LaboratoryDetailsActivity>(
                 bundleOf(
                     "laboratory_data_id" to data.laboratory_data_id

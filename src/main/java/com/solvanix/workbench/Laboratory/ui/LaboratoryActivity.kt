@@ -10,7 +10,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.aac.LaboratoryViewModel
 import com.solvanix.workbench.Laboratory.adapter.LaboratoryAdapter
 import com.solvanix.workbench.Laboratory.entity.list
@@ -84,7 +84,7 @@ class LaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding, Labo
 
     private fun initEvent()
     {
-        requireViewBinding().btnAdd.onLongClick {
+        requireViewBinding().btnAdd.onLongIntervalClick {
 
             val intent = Intent(this@LaboratoryActivity, LaboratoryFormFirstActivity::class.java)
             intent.putExtras(Bundle.EMPTY)

@@ -7,7 +7,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.ktx.gone
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.visible
 import com.solvanix.workbench.Laboratory.aac.LaboratoryViewModel
 import com.solvanix.workbench.Laboratory.adapter.LaboratoryAdapter
@@ -73,7 +73,7 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
     }
 
     private fun initEvent() = requireViewBinding().run {
-        btnAdd.onLongClick {
+        btnAdd.onLongIntervalClick {
             startActivity(Intent(this@SingleLaboratoryActivity, LaboratoryFormFirstActivity::class.java).apply {
                 putExtras(Bundle.EMPTY)
             })
@@ -108,7 +108,7 @@ class SingleLaboratoryActivity : BaseViewModelActivity<ActivityLaboratoryBinding
         requireViewBinding().run {
             tabLayout.tvBaseTitle.text = "化验室"
             tabLayout.ivBaseLeft.visible()
-            // The add button is hidden here, so its long-click handler in initEvent never fires
+            // The add button is hidden here, so its click handler in initEvent never fires
             // while it stays gone.
             btnAdd.gone()
         }

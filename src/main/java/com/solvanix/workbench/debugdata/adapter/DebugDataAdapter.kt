@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
 import com.tordatia.baselibrary.data.LocalData
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.utils.TimeUtils
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.databinding.ItemLaboratoryBinding
@@ -43,8 +43,8 @@ class DebugDataAdapter(val activity: AppCompatActivity) :
             viewBinding.tvLine1.visibility = View.VISIBLE
         }
 
-        // Details open on a long press, not a tap, with only the debug_data_id passed along.
-        viewBinding.lyItem.onLongClick {
+        // Details open on a tap, with only the debug_data_id passed along.
+        viewBinding.lyItem.onLongIntervalClick {
             ActivityLauncher.gotoActivity(
                 activity, DebugDataDetailsActivity::class.java, bundleOf(
                     "debug_data_id" to data.debug_data_id,

@@ -8,7 +8,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ActivityDebugDataBinding
 import com.solvanix.workbench.debugdata.aac.DebugDataViewModel
@@ -63,9 +63,9 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
             requireViewBinding().btnAdd.visibility = View.VISIBLE
         } else
             requireViewBinding().btnAdd.visibility = View.GONE
-        // A tap opens the input screen; onLongClick is a click listener that ignores taps within
+        // A tap opens the input screen; onLongIntervalClick is a click listener that ignores taps within
         // 300 ms of the last one.
-        requireViewBinding().btnAdd.onLongClick {
+        requireViewBinding().btnAdd.onLongIntervalClick {
             val intent = Intent(this@DebugDataActivity, DebugInputDataActivity::class.java)
             intent.putExtras(Bundle.EMPTY)
             startActivity(intent)

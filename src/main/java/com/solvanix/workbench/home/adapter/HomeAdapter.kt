@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
 import com.tordatia.baselibrary.data.LocalData
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.utils.StringUtil
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.R
@@ -15,7 +15,7 @@ import com.solvanix.workbench.home.entity.HomeNewDataBean
 import com.solvanix.workbench.sitedetails.ui.SiteDetailsActivity
 
 /**
- * Binds one water station row; the long press opens SiteDetailsActivity from the given activity.
+ * Binds one water station row; a tap opens SiteDetailsActivity from the given activity.
  */
 class HomeAdapter(val activity: AppCompatActivity) : BaseAdapter<HomeNewDataBean>(false) {
 
@@ -60,7 +60,7 @@ class HomeAdapter(val activity: AppCompatActivity) : BaseAdapter<HomeNewDataBean
             "2" -> viewBinding.ivDec1.setImageResource(R.mipmap.ic_dec_tz)
             else -> viewBinding.ivDec1.setImageResource(R.mipmap.ic_dec_lx)
         }
-        viewBinding.lyItme.onLongClick {
+        viewBinding.lyItme.onLongIntervalClick {
             ActivityLauncher.startActivity(activity,
                 SiteDetailsActivity::class.java,
                 bundleOf("water_status" to if (data.water_station_state != null && data.water_station_state.toString().isNotEmpty()) StringUtil.getStringtoInt(

@@ -6,18 +6,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tordatia.baselibrary.data.LocalData
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.utils.StringUtil
 import com.solvanix.workbench.R
 import com.solvanix.workbench.home.entity.HomeNewDataBean
 
 /**
- * List-view twin of HomeAdapter; the long press is handed back to the caller by position instead
+ * List-view twin of HomeAdapter; the tap is handed back to the caller by position instead
  * of starting a screen.
  */
 class HomeListAdapter(mContext: Context, layoutId: Int, private val mOnItemClick: OnItemClick) :
     CommonAdapter<HomeNewDataBean>(mContext, layoutId) {
-    //条目长按监听接口
+    //条目点击监听接口
     interface OnItemClick {
         fun itemClick(position: Int)
     }
@@ -82,7 +82,7 @@ class HomeListAdapter(mContext: Context, layoutId: Int, private val mOnItemClick
         }
 
         // Reports the position this view was last bound with.
-        ly_itme.onLongClick { v: View? ->
+        ly_itme.onLongIntervalClick { v: View? ->
             mOnItemClick.itemClick(position)
         }
     }

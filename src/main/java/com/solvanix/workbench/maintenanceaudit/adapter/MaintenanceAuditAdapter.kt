@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskBinding
 import com.solvanix.workbench.maintenanceaudit.ui.NormalRepairedDetailsActivity
@@ -67,9 +67,8 @@ class MaintenanceAuditAdapter(
                 0 -> {
                     tvTime.text = "实际维修时间：${data.dispose_maintenance_time}"
                     tvStatus.text="去审核"
-                    // Opening the details needs a long press rather than a tap, and passes only
-                    // maintenance_id.
-                    lyItme.onLongClick {
+                    // A tap opens the details and passes only maintenance_id.
+                    lyItme.onLongIntervalClick {
                         activity.startActivity(
                             Intent(activity, NormalRepairedDetailsActivity::class.java)
                                 .putExtras(bundleOf("maintenance_id" to data.maintenance_id))
@@ -87,7 +86,7 @@ class MaintenanceAuditAdapter(
                         1->{ivImg3.setImageResource(R.mipmap.ic_sh_bh)}
                         else->{ivImg3.setImageResource(R.mipmap.ic_sh_normal)}
                     }
-                    lyItme.onLongClick {
+                    lyItme.onLongIntervalClick {
                                 activity.startActivity(
                                     Intent(activity, RepairedReviewedDetailsActivity::class.java)
                                         .putExtras(bundleOf("maintenance_id" to data.maintenance_id))

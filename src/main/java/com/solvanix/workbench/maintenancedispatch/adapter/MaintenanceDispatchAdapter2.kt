@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.Laboratory.adapter.LaboratoryAppendUtils
 import com.solvanix.workbench.R
@@ -32,9 +32,9 @@ public class MaintenanceDispatchAdapter2(val tilte:String? = null, val number:In
               }else{
               viewBinding.line1.visibility=View.GONE
               }
-            // A long press, not a tap, opens the ordered details for this row's
+            // A tap opens the ordered details for this row's
             // maintenance_allot_id.
-            lyItme.onLongClick {
+            lyItme.onLongIntervalClick {
                 ActivityLauncher.start(activity,OrderedDetailsActivity::class.java, bundleOf("maintenance_allot_id" to data.maintenance_allot_id) )
             }
              // Types 0, 1 and 2 set the label; any other value leaves tvSbStatus showing whatever

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.Laboratory.adapter.LaboratoryAppendUtils
 import com.solvanix.workbench.R
@@ -25,9 +25,9 @@ public class MaintenanceDispatchItemAdapter(val size:Int,val activity:AppCompatA
         viewBinding.run {
 
             tvStatus.text ="去派单"
-            // A long press on the status label opens the waiting-list details for this detail's
+            // A tap on the status label opens the waiting-list details for this detail's
             // maintenance_allot_id.
-            tvStatus.onLongClick{
+            tvStatus.onLongIntervalClick{
                 ActivityLauncher.start(activity,WaitingListDetailsActivity::class.java, bundleOf("maintenance_allot_id" to data.maintenance_allot_id) )
 
             }

@@ -7,14 +7,14 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
 import com.tordatia.baselibrary.data.LocalData
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.utils.TimeUtils
 import com.solvanix.workbench.databinding.ItemLaboratoryBinding
 import com.solvanix.workbench.operationinspection.entity.OpreationInspectionBean
 import com.solvanix.workbench.operationinspection.ui.OperationInspectionDetailsActivity
 
 /**
- * Lists inspection records; a long press on a row opens the details screen for that record's
+ * Lists inspection records; a tap on a row opens the details screen for that record's
  * operation_patrol_id.
  */
 class OperationInspectionAdapter(val activity: AppCompatActivity) : BaseAdapter<OpreationInspectionBean>(showEmpty = false) {
@@ -57,7 +57,7 @@ class OperationInspectionAdapter(val activity: AppCompatActivity) : BaseAdapter<
                 tvLine1.visibility = View.VISIBLE
             }
 
-            lyItem.onLongClick {
+            lyItem.onLongIntervalClick {
                 activity.startActivity(Intent(activity,
                     OperationInspectionDetailsActivity::class.java)
                     .putExtras(bundleOf("operation_patrol_id" to data.operation_patrol_id)))

@@ -10,7 +10,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ActivityOperationInspectionBinding
 import com.solvanix.workbench.operationinspection.aac.OperationInspectionViewModel
@@ -63,7 +63,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
     }
 
     private fun initEvent(){
-        requireViewBinding().btnAdd.onLongClick {
+        requireViewBinding().btnAdd.onLongIntervalClick {
             val intent = Intent(this@OperationInspectionActivity, OperationInspectionInputActivity::class.java)
             intent.putExtras(Bundle.EMPTY)
             this@OperationInspectionActivity.startActivity(intent)

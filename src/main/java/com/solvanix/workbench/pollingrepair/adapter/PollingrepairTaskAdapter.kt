@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.adapter.launch
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskBinding
@@ -46,15 +46,14 @@ class PollingrepairTaskAdapter (
                 viewBinding.tvTime.text = "巡检时间：${data.patrol_time}"
                 // 去巡检
                 viewBinding.tvStatus.text = "去巡检"
-                // Navigation is bound to long clicks, not taps, on both the status text and the
-                // whole item.
-                viewBinding.tvStatus.onLongClick {
+                // Navigation is bound to taps on both the status text and the whole item.
+                viewBinding.tvStatus.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
                     )
                 }
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
@@ -72,13 +71,13 @@ class PollingrepairTaskAdapter (
                 viewBinding.tvTime.text = "巡检时间：${data.patrol_time}"
                 // 去巡检
                 viewBinding.tvStatus.text = "去巡检"
-                viewBinding.tvStatus.onLongClick {
+                viewBinding.tvStatus.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
                     )
                 }
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
@@ -111,13 +110,13 @@ class PollingrepairTaskAdapter (
                         viewBinding.tvStatus.text = "去报修"
                     }
                 }
-                viewBinding.tvStatus.onLongClick {
+                viewBinding.tvStatus.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
                     )
                 }
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     activity.launch(
                         PollingRepairTaskDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
@@ -149,13 +148,13 @@ class PollingrepairTaskAdapter (
 
                 // The handler is bound even when tvStatus is hidden, so it matters only for the
                 // states that show it.
-                viewBinding.tvStatus.onLongClick {
+                viewBinding.tvStatus.onLongIntervalClick {
                     activity.launch(
                         RepairReportDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)
                     )
                 }
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     activity.launch(
                         RepairReportDetailsActivity::class.java,
                         bundleOf("patrol_scheme_id" to data.patrol_scheme_id)

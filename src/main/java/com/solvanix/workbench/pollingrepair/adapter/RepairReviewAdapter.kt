@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
 import com.tordatia.baselibrary.databinding.BaseItemAdapterEmptyBinding
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.R
 import com.solvanix.workbench.RepairReview.ui.RepairReviewDetailsActivity
@@ -37,9 +37,8 @@ class RepairReviewAdapter(val tilte: String? = null, val number:Int,val activity
         }else{
             viewBinding.line1.visibility=GONE
         }
-        // Opening details needs a long press, not a tap; both the row and the status text pass the
-        // same repairs_id under the key "repairs_id".
-        viewBinding.lyItme.onLongClick {
+        // A tap opens details; both the row and the status text pass the same repairs_id under the key "repairs_id".
+        viewBinding.lyItme.onLongIntervalClick {
             ActivityLauncher.launch(
                 activity,
                 RepairReviewDetailsActivity::class.java,
@@ -54,7 +53,7 @@ class RepairReviewAdapter(val tilte: String? = null, val number:Int,val activity
             0 -> {
                 viewBinding.tvTime.text=StringBuilder("报修时间：").append(data.repairs_time).toString()
                 viewBinding.tvStatus.text="去审核"
-                viewBinding.tvStatus.onLongClick {
+                viewBinding.tvStatus.onLongIntervalClick {
                     ActivityLauncher.launch(
                         activity,
                         RepairReviewDetailsActivity::class.java,

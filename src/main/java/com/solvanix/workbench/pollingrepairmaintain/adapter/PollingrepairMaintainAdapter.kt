@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.base.BaseAdapter
 import com.tordatia.baselibrary.common.base.BaseViewHolder
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.Laboratory.adapter.ActivityLauncher
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ItemPollingRepairTaskBinding
@@ -78,7 +78,7 @@ class PollingrepairMaintainAdapter(
             -> {
                 viewBinding.tvTime.text = "维修结点时间：" + data.dispose_end_time
                 viewBinding.tvStatus.text = "去维修"
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     // Same target as tab 1 but with type 1, so the detail screen can tell the tabs
                     // apart.
                     ActivityLauncher.start(activity, TobeRepairedDetailsActivity::class.java,bundleOf(
@@ -99,7 +99,7 @@ class PollingrepairMaintainAdapter(
                 viewBinding.tvTime.text = "维修结点时间：" + data.dispose_end_time
 
                 viewBinding.tvStatus.text = "去维修"
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     ActivityLauncher.start(activity, TobeRepairedDetailsActivity::class.java,bundleOf(
                         "maintenance_allot_id" to data.maintenance_allot_id,
                         "type" to 2,
@@ -108,7 +108,7 @@ class PollingrepairMaintainAdapter(
                 }
             }
             2 -> {
-                // 审核状态标记，随长按传给详情页
+                // 审核状态标记，随点击传给详情页
                 var maintenance_state_flag = 0
                 viewBinding.tvTime.text = "实际维修时间：" + data.dispose_maintenance_time
                 viewBinding.ivImg3.visibility=View.VISIBLE
@@ -138,7 +138,7 @@ class PollingrepairMaintainAdapter(
                     }
                 }
 
-                viewBinding.lyItme.onLongClick {
+                viewBinding.lyItme.onLongIntervalClick {
                     ActivityLauncher.start(activity, RepairedDetailsActivity::class.java,bundleOf(
                         "maintenance_allot_id" to data.maintenance_allot_id,
                         "maintenance_state_flag" to maintenance_state_flag.toString(),

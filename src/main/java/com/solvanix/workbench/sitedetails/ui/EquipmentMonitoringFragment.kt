@@ -16,7 +16,7 @@ import com.jinyx.mqtt.OnMqttStatusChangeListener
 import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelFragment
 import com.tordatia.baselibrary.ktx.dp
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.runUI
 import com.tordatia.baselibrary.ktx.shortToast
 import com.tordatia.baselibrary.utils.LogUtil
@@ -158,12 +158,12 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
     }
 
     private fun initEvent() {
-        // A long press on the empty view retries the equipment request.
-        requireViewBinding().eqEmpty.lyEmpty.onLongClick { view ->
+        // A tap on the empty view retries the equipment request.
+        requireViewBinding().eqEmpty.lyEmpty.onLongIntervalClick { view ->
             requireViewModel().equipment(waterStationId, this@EquipmentMonitoringFragment, false, this@EquipmentMonitoringFragment)
         }
         //自动模式
-        requireViewBinding().eqData.tvZd.onLongClick { view ->
+        requireViewBinding().eqData.tvZd.onLongIntervalClick { view ->
             if (isBtnEvent()) {
                 ShowDialog().show4(activity!!, "确定切换到自动模式吗？",
                     "切换到自动模式后，自动运行程序将开启。", "确定", "取消",
@@ -188,7 +188,7 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
             }
         }
         //手动模式
-        requireViewBinding().eqData.tvSd.onLongClick { view ->
+        requireViewBinding().eqData.tvSd.onLongIntervalClick { view ->
             if (isBtnEvent()) {
                 ShowDialog().show4(activity!!, "确定切换到手动模式吗？",
                     "切换到手动模式后，自动运行程序将关闭，且所有设备将停止运行。", "确定", "取消",
@@ -210,10 +210,10 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
             }
         }
         //一键启动
-        requireViewBinding().eqData.tvQd.onLongClick { view ->
+        requireViewBinding().eqData.tvQd.onLongIntervalClick { view ->
             if (isBtnEvent()) {
                 showProgress("启动中...")
-                // The button stays disabled for 5 seconds so repeated long presses do not publish
+                // The button stays disabled for 5 seconds so repeated taps do not publish
                 // the start command again. It is re-enabled and greyed after that time.
                 requireViewBinding().eqData.tvQd.isEnabled = false
                 showTvHighlightColor(requireViewBinding().eqData.tvQd)
@@ -228,7 +228,7 @@ class EquipmentMonitoringFragment : BaseViewModelFragment<FragmentEquipmentMonit
             }
         }
         //一键停止
-        requireViewBinding().eqData.tvTz.onLongClick { view ->
+        requireViewBinding().eqData.tvTz.onLongIntervalClick { view ->
             if (isBtnEvent()) {
                 showProgress("停止中...")
                 // The stop button is blocked for 5 seconds in the same way as the start button.

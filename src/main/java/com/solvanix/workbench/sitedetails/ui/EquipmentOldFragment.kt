@@ -21,7 +21,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelFragment
 import com.tordatia.baselibrary.ktx.dp
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.runUI
 import com.tordatia.baselibrary.ktx.shortToast
 import com.tordatia.baselibrary.utils.LogUtil
@@ -245,7 +245,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
                     override fun negative() { }
                 })
         }
-        requireViewBinding().eqData.tvQd.onLongClick {
+        requireViewBinding().eqData.tvQd.onLongIntervalClick {
             showProgress("启动中...")
             requireViewBinding().eqData.tvQd.isEnabled=false
             requireViewBinding().eqData.tvQd.setBackgroundResource(R.drawable.shape_blue_circle_bg)
@@ -259,7 +259,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
                 setSZStatus()
             }
         }
-        requireViewBinding().eqData.tvTz.onLongClick {
+        requireViewBinding().eqData.tvTz.onLongIntervalClick {
             showProgress("停止中...")
             requireViewBinding().eqData.tvTz.isEnabled=false
             requireViewBinding().eqData.tvTz.setBackgroundResource(R.drawable.shape_blue_circle_bg)

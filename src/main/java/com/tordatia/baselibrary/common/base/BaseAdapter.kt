@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tordatia.baselibrary.R
 import com.tordatia.baselibrary.databinding.BaseItemAdapterEmptyBinding
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import java.util.Collections
 
 abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val showEmpty: Boolean = true) : RecyclerView.Adapter<BaseViewHolder>() {
@@ -16,7 +16,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     private val viewTypes: SparseIntArray by lazy { SparseIntArray() }
     private val mData = ArrayList<T>()
     private var itemClickListener: (BaseAdapter<T>.(Int) -> Unit)? = null
-    private var isLong: Boolean = true
+    private var longInterval: Boolean = true
 
     fun addData(data: List<T>): BaseAdapter<T> {
         val start: Int = mData.size
@@ -95,9 +95,9 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
         return this
     }
 
-    fun setOnItemClickListener(isLong: Boolean = true, action: BaseAdapter<T>.(Int) -> Unit): BaseAdapter<T> {
+    fun setOnItemClickListener(longInterval: Boolean = true, action: BaseAdapter<T>.(Int) -> Unit): BaseAdapter<T> {
         itemClickListener = action
-        this.isLong = isLong
+        this.longInterval = longInterval
         return this
     }
 
@@ -106,11 +106,10 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
             bindEmpty(BaseItemAdapterEmptyBinding.bind(holder.itemView))
         } else {
             mData[holder.bindingAdapterPosition].run {
-                // isLong picks one mode for the whole adapter, either long click only or plain
-                // click only.
-                if (isLong)
+                // longInterval picks one click guard for the whole adapter, 300 ms or 100 ms.
+                if (longInterval)
                     holder.itemView.apply {
-                        onLongClick {
+                        onLongIntervalClick {
                             // The position is read at click time, so it stays current after
                             // inserts and removals.
                             itemClickListener?.invoke(this@BaseAdapter, holder.bindingAdapterPosition)

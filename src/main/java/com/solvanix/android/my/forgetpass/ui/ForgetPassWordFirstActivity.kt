@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.startCountDown
 import com.solvanix.android.R
 import com.solvanix.android.databinding.ActivityFirstForgetPassWordBinding
@@ -18,9 +18,9 @@ class ForgetPassWordFirstActivity : BaseViewModelActivity<ActivityFirstForgetPas
     private fun initEvent() {
         requireViewBinding().ivReturn.onClick { finish() }
 
-        requireViewBinding().tvCode.onLongClick { requireViewModel().getCode(requireViewBinding().etPhone.text.toString().trim()) }
+        requireViewBinding().tvCode.onLongIntervalClick { requireViewModel().getCode(requireViewBinding().etPhone.text.toString().trim()) }
 
-        requireViewBinding().btnNext.onLongClick({ requireViewModel().getNext(requireViewBinding().etPhone.text.toString().trim(), verifyCode!!, requireViewBinding().etCode.text.toString().trim()) })
+        requireViewBinding().btnNext.onLongIntervalClick({ requireViewModel().getNext(requireViewBinding().etPhone.text.toString().trim(), verifyCode!!, requireViewBinding().etCode.text.toString().trim()) })
 
         requireViewModel().verifyCode.observerNotNull {
             verifyCode = it

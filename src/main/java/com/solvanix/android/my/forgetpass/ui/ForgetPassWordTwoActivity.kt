@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.android.R
 import com.solvanix.android.databinding.ActivityTwoForgetPassWordBinding
 import com.solvanix.android.my.forgetpass.aac.ForgetPwdViewModel
@@ -96,9 +96,9 @@ class ForgetPassWordTwoActivity : BaseViewModelActivity<ActivityTwoForgetPassWor
                 requireViewBinding().etPwd2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
-        // Submission happens on long click. The type decides which request is sent, and any other
+        // Submission happens on a tap. The type decides which request is sent, and any other
         // type sends nothing.
-        requireViewBinding().btnQuest.onLongClick {
+        requireViewBinding().btnQuest.onLongIntervalClick {
             if (type == "1") {
                 // The phone number is passed only in the forgot-password flow. Changing the
                 // password relies on the current session instead.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.tordatia.baselibrary.ktx.runUI
 import com.tordatia.baselibrary.ktx.shortToast
 import com.solvanix.android.R
@@ -40,13 +40,13 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
     }
 
     private fun initEvent() {
-        requireViewBinding().tvXy.onLongClick {
+        requireViewBinding().tvXy.onLongIntervalClick {
             val bundle = bundleOf(
                 "title" to "服务协议"
             )
             startActivity(Intent(this@LoginActivity, WebViewActivity::class.java).putExtras(bundle))
         }
-        requireViewBinding().tvZe.onLongClick {
+        requireViewBinding().tvZe.onLongIntervalClick {
             val bundle = bundleOf(
                 "title" to "隐私政策"
             )
@@ -55,7 +55,7 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
         // Both the checkbox image and the login button follow isSelectAgress, which starts
         // unchecked.
         requireViewBinding().ivSelectAgress.isSelected = isSelectAgress
-        requireViewBinding().btnLogo.onLongClick {
+        requireViewBinding().btnLogo.onLongIntervalClick {
             if(isSelectAgress){
                 // The agreement flag is checked again here, so login cannot proceed unless it is
                 // set.
@@ -63,7 +63,7 @@ class LoginActivity: BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>
             }else shortToast("您还未选择同意服务协议以及隐私政策")
         }
 
-        requireViewBinding().tvForgetPwd.onLongClick {
+        requireViewBinding().tvForgetPwd.onLongIntervalClick {
             startActivity(
                 Intent(
                     this@LoginActivity,
