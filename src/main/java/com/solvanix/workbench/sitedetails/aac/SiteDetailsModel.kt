@@ -240,11 +240,11 @@ class SiteDetailsModel : BaseViewModel() {
     fun start(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             override fun onSuccess(t: YsBean<String>) {
                 shortToast(t.msg)
@@ -268,12 +268,12 @@ class SiteDetailsModel : BaseViewModel() {
     fun stop(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
         onCallResult: CallResult,
     ){
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // This overload leaves hiding the progress to the caller's onResult on success; the
             // failure paths still hide it here.
@@ -299,12 +299,12 @@ class SiteDetailsModel : BaseViewModel() {
     fun start(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
         onCallResult: CallResult,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // Unlike the overload without a callback, this one hands the result on after the toast
             // and hiding the progress.
@@ -331,11 +331,11 @@ class SiteDetailsModel : BaseViewModel() {
     fun stop(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // On success this overload shows no message and only hides the progress.
             override fun onSuccess(t: YsBean<String>) {

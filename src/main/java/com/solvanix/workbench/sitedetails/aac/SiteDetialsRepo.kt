@@ -251,14 +251,14 @@ class SiteDetialsRepo(siteDetailsModel: SiteDetailsModel) : BaseRepo(siteDetails
      * Builds the start request from OnlineVideoService, subscribed on the IO threads and observed on
      * the main thread.
      */
-    override fun start(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): Observable<YsBean<String>> =
-        RetrofitFactory.instance.api(OnlineVideoService::class.java).start(url, accessToken, deviceSerial, channelNo, name, code)
+    override fun start(url: String, accessToken: String, deviceSerial: String, channelNo: Int, direction: Int, speed: Int): Observable<YsBean<String>> =
+        RetrofitFactory.instance.api(OnlineVideoService::class.java).start(url, accessToken, deviceSerial, channelNo, direction, speed)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Mirrors start, using the stop endpoint with the same arguments.
      */
-    override fun stop(url: String, accessToken: String, deviceSerial: String, channelNo: Int, name: Int, code: Int): Observable<YsBean<String>> =
-        RetrofitFactory.instance.api(OnlineVideoService::class.java).stop(url, accessToken, deviceSerial, channelNo, name, code)
+    override fun stop(url: String, accessToken: String, deviceSerial: String, channelNo: Int, direction: Int, speed: Int): Observable<YsBean<String>> =
+        RetrofitFactory.instance.api(OnlineVideoService::class.java).stop(url, accessToken, deviceSerial, channelNo, direction, speed)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
