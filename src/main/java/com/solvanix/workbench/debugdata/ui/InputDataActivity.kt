@@ -60,8 +60,8 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
     private var listItem = mutableListOf<InputBean>()
 
     private var titleName = ""
-    private var magr1 = 0
-    private var magr2 = 0
+    private var selectedRow = 0
+    private var selectedField = 0
 
     /**
      * Every row event from the adapter arrives here; arg1 is the row index in listItem and arg2 is
@@ -75,8 +75,8 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     // The row and field indices are kept in fields because the picked time only
                     // arrives later, in onActivityResult, and must be written back to the same
                     // slot.
-                    magr1 = msg.arg1
-                    magr2 = msg.arg2
+                    selectedRow = msg.arg1
+                    selectedField = msg.arg2
                     this@InputDataActivity.titleName = msg.obj.toString()
                     if (titleName == "开始"){
                         startActivityForResult(
@@ -86,7 +86,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     }else if (titleName == "结束"){
                         // The end-time field reads the field just before it as the start time, so
                         // an end field is assumed never to sit at index 0 of its row.
-                        val time = listItem[magr1].inputBeanItem[magr2-1].value
+                        val time = listItem[selectedRow].inputBeanItem[selectedField-1].value
                         if (time.isNotEmpty()){
                             startActivityForResult(
                                 Intent(this@InputDataActivity, SelectTimeActivity::class.java)
@@ -401,7 +401,7 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding,DebugDa
                     val time = data?.getStringExtra("time")
                     // Writes into the slot remembered when the picker was opened; if rows were
                     // deleted in the meantime, these indices may point at a different row.
-                    listItem[magr1].inputBeanItem[magr2].value = time.toString()
+                    listItem[selectedRow].inputBeanItem[selectedField].value = time.toString()
                     mAdapterOperation!!.setData(listItem)
                     // Routed through the handler so the confirm button is recomputed the same way
                     // as for every other edit.

@@ -47,8 +47,8 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
 
     private var listItem: MutableList<InputBean> = mutableListOf()
     private lateinit var mAdapterOperation: InputOperationDataAdapter
-    private var magr1: Int = 0
-    private var magr2: Int = 0
+    private var selectedRow: Int = 0
+    private var selectedField: Int = 0
 
     // Receives item events from the adapter (row click, delete, add, text change)
     private val handler: Handler = object : Handler() {
@@ -58,8 +58,8 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
             // index, and for row clicks arg2 is the field index.
             when (msg.what) {
                 R.id.ly_item->{
-                    magr1 = msg.arg1
-                    magr2 = msg.arg2
+                    selectedRow = msg.arg1
+                    selectedField = msg.arg2
                     val intent = Intent(this@InputDataActivity, SelectTimeActivity::class.java)
                     intent.putExtras(bundleOf())
                     // Request code 1002 is matched in onActivityResult together with result code
@@ -257,9 +257,9 @@ class InputDataActivity : BaseViewModelActivity<ActivityInputDataBinding, Operat
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode==1002&&resultCode==1002){
             var time = data?.getStringExtra("time")
-            // magr1 and magr2 were saved when the row was clicked, so the returned time goes into
-            // the field that was tapped: magr1 is the row and magr2 is the field inside it.
-            listItem[magr1].inputBeanItem[magr2].value = time.toString()
+            // selectedRow and selectedField were saved when the row was clicked, so the returned
+            // time goes into the field that was tapped.
+            listItem[selectedRow].inputBeanItem[selectedField].value = time.toString()
             mAdapterOperation.setData(listItem)
             // Goes through the handler's 1000 branch so the confirm button is re-checked after the
             // picked time fills the field.
