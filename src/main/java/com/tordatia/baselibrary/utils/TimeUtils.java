@@ -100,17 +100,17 @@ public class TimeUtils {
     /**
      * 前端日历控件
      *
-     * @param startDay1
-     * @param endDay
+     * @param lastDay
+     * @param firstDay
      * @return
      */
-    public static List<String> getCalendarDay(String startDay1, String endDay) {
+    public static List<String> getCalendarDay(String lastDay, String firstDay) {
         List<String> list = new ArrayList<>();
-        // Counts from endDay, so the list runs endDay, endDay+1, and so on, size+1 entries. With
-        // start 2024-01-03 and end 2024-01-01, the offset is 2 and the list is 01-01 to 01-03.
-        int size = getStrOffectDay(startDay1, endDay);
+        // Counts from firstDay, so the list runs firstDay, firstDay+1, and so on, size+1 entries.
+        // With last 2024-01-03 and first 2024-01-01, the offset is 2 and the list is 01-01 to 01-03.
+        int size = getStrOffectDay(lastDay, firstDay);
         for (int i = 0; i < size + 1; i++) {
-            list.add(getDay(endDay, i));
+            list.add(getDay(firstDay, i));
         }
         return list;
     }

@@ -200,8 +200,7 @@ class SiteDetailsModel : BaseViewModel() {
     //起止时间内的日期
     fun getCalendarDay(startTime: String, endTime: String): MutableList<DateChart> {
         val listDays = mutableListOf<DateChart>()
-        // The end time is passed before the start time; keep this order in line with what
-        // TimeUtils.getCalendarDay expects.
+        // TimeUtils.getCalendarDay takes the last day first.
         TimeUtils.getCalendarDay(endTime, startTime).forEachIndexed { index, s ->
             if (s == TimeUtils.getCurrentDate("yyyy-MM-dd")) {
                 listDays.add(DateChart(0, s, true))
