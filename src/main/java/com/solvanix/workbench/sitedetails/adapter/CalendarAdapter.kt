@@ -16,12 +16,12 @@ class CalendarAdapter : BaseAdapter<DateChart> {
      * Year and month that mark a day as belonging to the shown month; set through setLoaclDate
      * before binding, and changing them does not redraw rows already bound.
      */
-    private var mM: Int = 0
-    private var yY: Int = 0
+    private var shownMonth: Int = 0
+    private var shownYear: Int = 0
     /**
      * When false, no day gets the selected look even if its isSelect() is true.
      */
-    private var mSelectDate: Boolean = false
+    private var showSelection: Boolean = false
 
     constructor() : super(false)
 
@@ -29,10 +29,10 @@ class CalendarAdapter : BaseAdapter<DateChart> {
     /**
      * Only stores the values; rows show them on their next bind.
      */
-    fun setLoaclDate(yY: Int, mM: Int, mSelectDate: Boolean) {
-        this.yY = yY
-        this.mM = mM
-        this.mSelectDate = mSelectDate
+    fun setLoaclDate(shownYear: Int, shownMonth: Int, showSelection: Boolean) {
+        this.shownYear = shownYear
+        this.shownMonth = shownMonth
+        this.showSelection = showSelection
     }
 
     /**
@@ -47,10 +47,10 @@ class CalendarAdapter : BaseAdapter<DateChart> {
         bind.tvYd.setBackgroundResource(R.drawable.bg_checked_ding)
         bind.tvYd.visibility = View.INVISIBLE
 
-        // Days whose parts at index 1 and 2 match yY and mM are black; days from the months around
-        // it are gray.
-        if (TimeUtils.getDayNumber(data.laboratory_time, 1) == yY
-                && TimeUtils.getDayNumber(data.laboratory_time, 2) == mM) {
+        // Days whose parts at index 1 and 2 match shownYear and shownMonth are black; days from the
+        // months around it are gray.
+        if (TimeUtils.getDayNumber(data.laboratory_time, 1) == shownYear
+                && TimeUtils.getDayNumber(data.laboratory_time, 2) == shownMonth) {
             bind.tvItem.setTextColor(Color.BLACK)
         } else {
             bind.tvItem.setTextColor(Color.GRAY)
@@ -58,7 +58,7 @@ class CalendarAdapter : BaseAdapter<DateChart> {
 
         // Runs after the month coloring so white text on the selected background wins over black
         // or gray.
-        if (data.isSelect && mSelectDate) {
+        if (data.isSelect && showSelection) {
             bind.llContent.setBackgroundResource(R.drawable.bg_checked_ding)
             bind.tvYd.setBackgroundResource(R.drawable.bg_checked_white)
             bind.tvItem.setTextColor(Color.WHITE)
