@@ -101,8 +101,15 @@ class HomeListFragment : BaseViewModelFragment<FragmentListHomeBinding, HomeView
         szData = requireViewModel().getDataList(1)
         decData = requireViewModel().getDataList(2)
         requireViewModel().areaList.observerNotNull {
-            // The current selectQyItem is passed in so the rebuilt area list keeps the earlier
-            // choice marked after a refresh.
+            // The chosen area is looked up again by id in the new list, and the index is reset
+            // when it is gone, so the rebuilt area list keeps the earlier choice marked after a
+            // refresh.
+            if (selectQyItem != -1) {
+                val selectedId = dataQy?.getOrNull(selectQyItem)?.id
+                selectQyItem = requireViewModel().getDataList(it, -1)
+                    .indexOfFirst { bean -> selectedId != null && bean.id == selectedId }
+                if (selectQyItem == -1) requireViewBinding().tvQy.setText("区域")
+            }
             dataQy = requireViewModel().getDataList(it, selectQyItem)
         }
         requireViewModel().homeNewBean.observerNotNull {
@@ -355,10 +362,10 @@ class HomeListFragment : BaseViewModelFragment<FragmentListHomeBinding, HomeView
         initEvent()
     }
 
-    override fun onNetResult(isResult: Boolean) {
+    override fun onNetResult(netError: Boolean) {
         // The error view is shown only while no data has ever arrived, so a failed refresh keeps
         // the list already on screen.
-        if (isResult && mHomeNewBean == null) {
+        if (netError && mHomeNewBean == null) {
             setShowEmpty(
                 requireViewBinding().tvEmpty,
                 "网路链接异常",

@@ -8,7 +8,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ActivityDebugDataBinding
 import com.solvanix.workbench.debugdata.aac.DebugDataViewModel
@@ -63,8 +63,9 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
             requireViewBinding().btnAdd.visibility = View.VISIBLE
         } else
             requireViewBinding().btnAdd.visibility = View.GONE
-        // Only a long press opens the input screen; a normal tap does nothing here.
-        requireViewBinding().btnAdd.onLongClick {
+        // A tap opens the input screen; onLongIntervalClick is a click listener that ignores taps within
+        // 300 ms of the last one.
+        requireViewBinding().btnAdd.onLongIntervalClick {
             val intent = Intent(this@DebugDataActivity, DebugInputDataActivity::class.java)
             intent.putExtras(Bundle.EMPTY)
             startActivity(intent)
@@ -114,8 +115,8 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
         initEvent()
     }
 
-    override fun onNetResult(net: Boolean) {
-        if (net) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             // Only shows the network message when nothing has been loaded yet; already listed rows
             // stay visible.
             if (dataList.size == 0) {

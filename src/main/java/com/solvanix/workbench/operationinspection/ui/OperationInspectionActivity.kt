@@ -10,7 +10,7 @@ import com.tordatia.baselibrary.common.aac.BaseViewModel
 import com.tordatia.baselibrary.common.aac.BaseViewModelActivity
 import com.tordatia.baselibrary.data.UserDefault
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import com.solvanix.workbench.R
 import com.solvanix.workbench.databinding.ActivityOperationInspectionBinding
 import com.solvanix.workbench.operationinspection.aac.OperationInspectionViewModel
@@ -63,7 +63,7 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
     }
 
     private fun initEvent(){
-        requireViewBinding().btnAdd.onLongClick {
+        requireViewBinding().btnAdd.onLongIntervalClick {
             val intent = Intent(this@OperationInspectionActivity, OperationInspectionInputActivity::class.java)
             intent.putExtras(Bundle.EMPTY)
             this@OperationInspectionActivity.startActivity(intent)
@@ -115,8 +115,8 @@ class OperationInspectionActivity : BaseViewModelActivity<ActivityOperationInspe
         initEvent()
     }
 
-    override fun onNetResult(isSuccess: Boolean) {
-        if (isSuccess && dataList.size == 0) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError && dataList.size == 0) {
             val tvEmpty = requireViewBinding().smartrefreshLayout.tvEmpty
             setShowEmpty(tvEmpty,"网路链接异常",R.mipmap.ic_net_errow)
             requireViewBinding().smartrefreshLayout.recyclerViewList.visibility = View.GONE

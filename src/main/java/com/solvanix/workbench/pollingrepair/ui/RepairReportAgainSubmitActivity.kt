@@ -259,9 +259,7 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
 
                     if (mPhotoUrl.isNotEmpty()) {
                         // 当上传图片的数量为3个的时候
-                        if (mPhotoUrl.size == 3) {
-                            isAllClean = true
-                        }
+                        isAllClean = mPhotoUrl.size == 3
 
                         // 需要清理时先清空已有图片
                         if (isAllClean) {
@@ -358,12 +356,12 @@ class RepairReportAgainSubmitActivity : BaseViewModelActivity<ActivityEpairRepor
     }
 
     /**
-     * imageUrl is force-unwrapped, so a null URL from the upload throws instead of sending an
-     * empty image.
+     * A null imageUrl means the upload failed: pending then stays above 0, so nothing is saved.
      */
     override fun onResultCallBack(imageUrl: String?, index: Int) {
+        if (imageUrl == null) return hideProgress()
         val mRepairsAgainDetails = repairsList[index]
-        setData(mRepairsAgainDetails, imageUrl!!)
+        setData(mRepairsAgainDetails, imageUrl)
         if (--pending == 0) save()
     }
 

@@ -200,8 +200,7 @@ class SiteDetailsModel : BaseViewModel() {
     //起止时间内的日期
     fun getCalendarDay(startTime: String, endTime: String): MutableList<DateChart> {
         val listDays = mutableListOf<DateChart>()
-        // The end time is passed before the start time; keep this order in line with what
-        // TimeUtils.getCalendarDay expects.
+        // TimeUtils.getCalendarDay takes the last day first.
         TimeUtils.getCalendarDay(endTime, startTime).forEachIndexed { index, s ->
             if (s == TimeUtils.getCurrentDate("yyyy-MM-dd")) {
                 listDays.add(DateChart(0, s, true))
@@ -240,11 +239,11 @@ class SiteDetailsModel : BaseViewModel() {
     fun start(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             override fun onSuccess(t: YsBean<String>) {
                 shortToast(t.msg)
@@ -268,12 +267,12 @@ class SiteDetailsModel : BaseViewModel() {
     fun stop(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
         onCallResult: CallResult,
     ){
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // This overload leaves hiding the progress to the caller's onResult on success; the
             // failure paths still hide it here.
@@ -299,12 +298,12 @@ class SiteDetailsModel : BaseViewModel() {
     fun start(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
         onCallResult: CallResult,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.start("api/lapp/device/ptz/start",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // Unlike the overload without a callback, this one hands the result on after the toast
             // and hiding the progress.
@@ -331,11 +330,11 @@ class SiteDetailsModel : BaseViewModel() {
     fun stop(
         accessToken: String,
         deviceSerial: String,
-        channelNo: Int,
+        direction: Int,
     ) {
         val observable: Observable<YsBean<String>> =
             mSiteDetialsRepo.stop("api/lapp/device/ptz/stop",
-                accessToken,deviceSerial,1,channelNo,1)
+                accessToken,deviceSerial,1,direction,1)
         val mC = object : BaseDispoableObserver<String>() {
             // On success this overload shows no message and only hides the progress.
             override fun onSuccess(t: YsBean<String>) {

@@ -1,6 +1,5 @@
 package com.solvanix.workbench.sitedetails.ui
 
-import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Message
@@ -152,15 +151,18 @@ class SiteDetailsFragment(
      */
     private fun startPlay(deviceSerial: String) {
         try {
-            // The try only covers scheduling the block. Exceptions thrown inside the worker block
-            // are not caught here. Player creation below does not wait for this block, so
+            // The outer try only covers scheduling the block; a failed device lookup is caught
+            // inside the worker block. Player creation below does not wait for this block, so
             // mCameraInfo may still be unset when playback starts.
             runWorkThread {
-                mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(deviceSerial)
-                if (mEZDeviceInfo!!.status == 1) {
-                    mCameraInfo = mEZDeviceInfo!!.cameraInfoList[0]
-                    mCameraInfo!!.videoLevel = 2
-                    EZOpenSDK.getInstance().setVideoLevel(deviceSerial, 1, 2)
+                try {
+                    mEZDeviceInfo = EZOpenSDK.getInstance().getDeviceInfo(deviceSerial)
+                    if (mEZDeviceInfo?.status == 1) {
+                        mCameraInfo = mEZDeviceInfo!!.cameraInfoList[0]
+                        mCameraInfo!!.videoLevel = 2
+                        EZOpenSDK.getInstance().setVideoLevel(deviceSerial, 1, 2)
+                    }
+                } catch (e: Exception) {
                 }
             }
         } catch (e: Exception) {
@@ -239,14 +241,21 @@ class SiteDetailsFragment(
 
                 1000 -> rstartPlay()
 
-                // On 102 the player is stopped and started again after the video level is set.
-                // requestNumber is reset, the loading overlay is hidden, and the full-screen
-                // button is shown only outside full screen.
+                // On the first 102 for a stream the video level is set on a worker thread, then
+                // the player is stopped and started again. requestNumber marks that this was done,
+                // the loading overlay is hidden, and the full-screen button is shown only outside
+                // full screen.
                 102 -> {
-                    EZOpenSDK.getInstance().setVideoLevel(videId, 1, 2)
-                    stopRealPlay()
-                    rstartPlay()
-                    requestNumber = 0
+                    if (requestNumber == 0) {
+                        requestNumber = 1
+                        runWorkThread {
+                            EZOpenSDK.getInstance().setVideoLevel(videId, 1, 2)
+                            mHandler.post {
+                                stopRealPlay()
+                                rstartPlay()
+                            }
+                        }
+                    }
                     showStatus(false)
                     if (isAll) {
                         requireViewBinding().lyVideo.tvAll.visibility = View.GONE
@@ -302,6 +311,9 @@ class SiteDetailsFragment(
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        mEZPlayer?.release()
+        mEZPlayer = null
         NetworkUtil.unRegisterNetworkListener(this)
     }
 
@@ -345,10 +357,10 @@ class SiteDetailsFragment(
     }
 
     /**
-     * When connected is true, video and content are hidden and the network-error view is shown.
+     * On a network error, video and content are hidden and the network-error view is shown.
      */
-    override fun onNetResult(connected: Boolean) {
-        if (connected) {
+    override fun onNetResult(netError: Boolean) {
+        if (netError) {
             requireViewBinding().lyVideo.rlVideo.visibility = View.GONE
             requireViewBinding().lyContent.lyWaterContent.visibility =
                 View.GONE
@@ -441,7 +453,7 @@ class SiteDetailsFragment(
             // Pull-to-refresh is disabled in full screen and re-enabled on exit, and the tabs and
             // pager swipe are locked the same way by the callers.
             requireViewBinding().smartrefreshList.setEnableRefresh(false)
-            (activity as Activity?)!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             val width = dm.widthPixels
             val height = dm.heightPixels
             // After the landscape request the metrics may still be portrait. Using the larger side
@@ -461,7 +473,7 @@ class SiteDetailsFragment(
             tvReturnTitle.visibility = View.VISIBLE
         } else {
             requireViewBinding().smartrefreshList.setEnableRefresh(true)
-            (activity as Activity?)!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             params.width = dm.widthPixels
             // Outside full screen the player is full width and 200dp high.
             params.height = ScreenUtil.dip2px(activity, 200f)

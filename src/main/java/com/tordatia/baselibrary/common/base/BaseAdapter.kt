@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tordatia.baselibrary.R
 import com.tordatia.baselibrary.databinding.BaseItemAdapterEmptyBinding
 import com.tordatia.baselibrary.ktx.onClick
-import com.tordatia.baselibrary.ktx.onLongClick
+import com.tordatia.baselibrary.ktx.onLongIntervalClick
 import java.util.Collections
 
 abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val showEmpty: Boolean = true) : RecyclerView.Adapter<BaseViewHolder>() {
@@ -16,12 +16,12 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     private val viewTypes: SparseIntArray by lazy { SparseIntArray() }
     private val mData = ArrayList<T>()
     private var itemClickListener: (BaseAdapter<T>.(Int) -> Unit)? = null
-    private var isLong: Boolean = true
+    private var longInterval: Boolean = true
 
     fun addData(data: List<T>): BaseAdapter<T> {
         val start: Int = mData.size
         mData.addAll(data)
-        notifyItemRangeInserted(start, data.size)
+        if (start == 0 && showEmpty) notifyDataSetChanged() else notifyItemRangeInserted(start, data.size)
         return this
     }
 
@@ -69,7 +69,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     fun addData(data: T): BaseAdapter<T> {
         val start: Int = mData.size
         mData.add(data)
-        notifyItemRangeInserted(start, 1)
+        if (start == 0 && showEmpty) notifyDataSetChanged() else notifyItemRangeInserted(start, 1)
         return this
     }
 
@@ -81,8 +81,9 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
             }
         }
         if (position != -1) {
+            val before = this.mData.size
             this.mData.removeAll(Collections.singletonList(data))
-            notifyItemRemoved(position)
+            if (before - this.mData.size == 1 && (this.mData.isNotEmpty() || !showEmpty)) notifyItemRemoved(position) else notifyDataSetChanged()
         }
         return this
     }
@@ -94,9 +95,9 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
         return this
     }
 
-    fun setOnItemClickListener(isLong: Boolean = true, action: BaseAdapter<T>.(Int) -> Unit): BaseAdapter<T> {
+    fun setOnItemClickListener(longInterval: Boolean = true, action: BaseAdapter<T>.(Int) -> Unit): BaseAdapter<T> {
         itemClickListener = action
-        this.isLong = isLong
+        this.longInterval = longInterval
         return this
     }
 
@@ -105,11 +106,10 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
             bindEmpty(BaseItemAdapterEmptyBinding.bind(holder.itemView))
         } else {
             mData[holder.bindingAdapterPosition].run {
-                // isLong picks one mode for the whole adapter, either long click only or plain
-                // click only.
-                if (isLong)
+                // longInterval picks one click guard for the whole adapter, 300 ms or 100 ms.
+                if (longInterval)
                     holder.itemView.apply {
-                        onLongClick {
+                        onLongIntervalClick {
                             // The position is read at click time, so it stays current after
                             // inserts and removals.
                             itemClickListener?.invoke(this@BaseAdapter, holder.bindingAdapterPosition)
@@ -130,7 +130,7 @@ abstract class BaseAdapter<T : DataType> @JvmOverloads constructor(private val s
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
         // -1 equals EMPTY_ITEM. An item whose dataType is -1 would get the empty layout while
         // showEmpty is on.
-        return if (type == -1 && showEmpty) {
+        return if (type == EMPTY_ITEM && showEmpty) {
             BaseViewHolder(
                 View.inflate(
                     parent.context, R.layout.base_item_adapter_empty, null
