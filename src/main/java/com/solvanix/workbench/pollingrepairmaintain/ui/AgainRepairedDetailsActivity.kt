@@ -123,8 +123,9 @@ class AgainRepairedDetailsActivity :
     }
 
     private fun initData(mReportDetailsList: PollingrepairmaintainDetailsBean) {
-        requireViewBinding().btnQr.isEnabled = mReportDetailsList.maintenance_content.trim().isNotEmpty()
-        requireViewBinding().btnQr.isSelected = mReportDetailsList.maintenance_content.trim().isNotEmpty()
+        val hasContent = mReportDetailsList.maintenance_content.trim().isNotEmpty()
+        requireViewBinding().btnQr.isEnabled = hasContent
+        requireViewBinding().btnQr.isSelected = hasContent
         requireViewBinding().tvPerpole.visibility = View.VISIBLE
         requireViewBinding().ivStatus.setImageResource(R.mipmap.ic_bt_ywx)
         requireViewBinding().tvName.text = mReportDetailsList.water_station_name
