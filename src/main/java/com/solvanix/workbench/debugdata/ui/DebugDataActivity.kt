@@ -63,8 +63,7 @@ class DebugDataActivity : BaseViewModelActivity<ActivityDebugDataBinding, DebugD
             requireViewBinding().btnAdd.visibility = View.VISIBLE
         } else
             requireViewBinding().btnAdd.visibility = View.GONE
-        // A tap opens the input screen; onLongIntervalClick is a click listener that ignores taps within
-        // 300 ms of the last one.
+        // A tap opens the input screen.
         requireViewBinding().btnAdd.onLongIntervalClick {
             val intent = Intent(this@DebugDataActivity, DebugInputDataActivity::class.java)
             intent.putExtras(Bundle.EMPTY)

@@ -37,7 +37,8 @@ class RepairReviewAdapter(val tilte: String? = null, val number:Int,val activity
         }else{
             viewBinding.line1.visibility=GONE
         }
-        // A tap opens details; both the row and the status text pass the same repairs_id under the key "repairs_id".
+        // A tap opens details; both the row and the status text pass the same repairs_id under the
+        // key "repairs_id".
         viewBinding.lyItme.onLongIntervalClick {
             ActivityLauncher.launch(
                 activity,
