@@ -115,7 +115,8 @@ public class FamilyTitleDialog extends Dialog {
     //设置指定文字的样式
     private void setTextStayle(String str, TextView tv) {
         // The message is turned into two clickable ranges, characters 80 to 86 and 87 to 93, with
-        // end offsets exclusive. A message shorter than 93 characters makes setSpan throw.
+        // end offsets exclusive. A message shorter than 93 characters has no such ranges and is
+        // shown plain.
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         spannable.append(str);
 
@@ -128,18 +129,20 @@ public class FamilyTitleDialog extends Dialog {
         };
         // Each range gets a click span plus a fixed colour span; the colour span is applied after
         // NoLineColorSpan sets the link colour, so the fixed colour is what shows.
-        spannable.setSpan(clickableSpan, 80, 86, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1872f9")),
-                80, 86, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        if (str.length() >= 93) {
+            spannable.setSpan(clickableSpan, 80, 86, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1872f9")),
+                    80, 86, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new NoLineColorSpan() {
-            public void onClick(@NonNull View view) {
-                monTextClickListener.onTextClick("隐私政策");
-            }
-        };
-        spannable.setSpan(clickableSpan2, 87, 93, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1872f9")),
-                87, 93, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ClickableSpan clickableSpan2 = new NoLineColorSpan() {
+                public void onClick(@NonNull View view) {
+                    monTextClickListener.onTextClick("隐私政策");
+                }
+            };
+            spannable.setSpan(clickableSpan2, 87, 93, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1872f9")),
+                    87, 93, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }
 
         // Without LinkMovementMethod the TextView does not send taps to the ClickableSpans.
         tv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -77,8 +77,8 @@ public class ShowDialog {
 
 
     /**
-     * The message always gets the styled, clickable treatment, so str must be long enough for the
-     * fixed link offsets in FamilyTitleDialog.
+     * The message always gets the styled, clickable treatment: the links sit at the fixed offsets
+     * in FamilyTitleDialog, and a message too short for them is shown plain.
      */
     public void show3(Context context, String title, String str,String yesStr, String noStr,
                       final OnBottomClickListener onBottomClickListener,
