@@ -161,8 +161,10 @@ public class ImageList2Adapter extends RecyclerView.Adapter<ImageList2Adapter.Vi
             String url = mList.get(adapterPosition);
             mList.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
-            // Rebinds the following items so their stored positions shift down by one.
+            // Rebinds the following items so their stored positions shift down by one; a list that
+            // was at the cap gets the add tile back.
             notifyItemRangeChanged(adapterPosition, mList.size());
+            if (mList.size() == selectMax - 1) notifyItemInserted(mList.size());
             Message message = mHandler.obtainMessage();
             // what is the delete view id, arg1 the owner's item position, arg2 the removed index,
             // obj the removed path.
@@ -212,6 +214,7 @@ public class ImageList2Adapter extends RecyclerView.Adapter<ImageList2Adapter.Vi
                 mList.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, mList.size());
+                if (mList.size() == selectMax - 1) notifyItemInserted(mList.size());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,6 +98,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
             String url = adapter.mList.remove(adapterPosition);
             adapter.notifyItemRemoved(adapterPosition);
             adapter.notifyItemRangeChanged(adapterPosition, adapter.mList.size());
+            if (adapter.showAdd && adapter.mList.size() == adapter.selectMax - 1) adapter.notifyItemInserted(adapter.mList.size());
             Message message = adapter.mHandler.obtainMessage();
             message.what = holder.mIvDel.getId();
             message.arg1 = adapter.itemPostion;
