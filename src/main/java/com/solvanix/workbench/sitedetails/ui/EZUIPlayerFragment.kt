@@ -2,6 +2,7 @@ package com.solvanix.workbench.sitedetails.ui
 
 import android.content.pm.ActivityInfo
 import android.graphics.Color
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -37,13 +38,13 @@ import java.util.Calendar
 /**
  * Describe:萤石云视频播放
  */
-class EZUIPlayerFragment(
-    private val waterStationId: String,
-    private val tab: LinearLayout,
-    private val pager: ViewPager2,
-) : BaseViewModelFragment<FragmentSitenewDetailsBinding, SiteDetailsModel>(),
+class EZUIPlayerFragment : BaseViewModelFragment<FragmentSitenewDetailsBinding, SiteDetailsModel>(),
     EZUIPlayer.EZUIPlayerCallBack, FragmentKeyDown, BaseViewModel.NetStatusResult, NetworkListener,
     SiteDetailsModel.CallSiteDetailsResult {
+    // Read from the arguments and the hosting activity, so the system can re-create the fragment.
+    private val waterStationId by lazy { requireArguments().getString("waterStationId").toString() }
+    private val tab: LinearLayout by lazy { activity!!.findViewById(R.id.ly_tab) }
+    private val pager: ViewPager2 by lazy { activity!!.findViewById(R.id.pager) }
     private var mEZUIPlayer: EZUIPlayer? = null
     private var tvTitle: TextView? = null
     private var mRelativeLyaout: RelativeLayout? = null
@@ -384,5 +385,16 @@ class EZUIPlayerFragment(
             isDown = true
         }
         return isDown
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(mwaterStationId: String): EZUIPlayerFragment {
+            val fragment = EZUIPlayerFragment()
+            val args = Bundle()
+            args.putString("waterStationId", mwaterStationId)
+            fragment.arguments = args
+            return fragment
+        }
     }
 }

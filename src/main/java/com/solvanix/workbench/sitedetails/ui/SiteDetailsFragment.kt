@@ -1,6 +1,7 @@
 package com.solvanix.workbench.sitedetails.ui
 
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.DisplayMetrics
@@ -38,14 +39,14 @@ import com.videogo.openapi.bean.EZDeviceInfo
 /**
  * 站点详细
  */
-class SiteDetailsFragment(
-    private val waterStationId: String,
-    private val tab: LinearLayout,
-    private val pager: ViewPager2
-) :
+class SiteDetailsFragment :
     BaseViewModelFragment<FragmentSiteDetailsBinding, SiteDetailsModel>(),
     FragmentKeyDown, BaseViewModel.NetStatusResult, NetworkListener, SurfaceHolder.Callback,
     SiteDetailsModel.CallSiteDetailsResult {
+    // Read from the arguments and the hosting activity, so the system can re-create the fragment.
+    private val waterStationId by lazy { requireArguments().getString("waterStationId").toString() }
+    private val tab: LinearLayout by lazy { activity!!.findViewById(R.id.ly_tab) }
+    private val pager: ViewPager2 by lazy { activity!!.findViewById(R.id.pager) }
     private var mCameraInfo: EZCameraInfo? = null
     private var mRealPlaySv: SurfaceView? = null
     private var mRealPlaySh: SurfaceHolder? = null
@@ -539,4 +540,14 @@ class SiteDetailsFragment(
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun newInstance(mwaterStationId: String): SiteDetailsFragment {
+            val fragment = SiteDetailsFragment()
+            val args = Bundle()
+            args.putString("waterStationId", mwaterStationId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
 }
