@@ -2,6 +2,7 @@ package com.solvanix.workbench.sitedetails.ui
 
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -35,7 +36,7 @@ import com.solvanix.workbench.sitedetails.utils.EquipmentUtils
 
 import org.json.JSONException
 
-class EquipmentOldFragment(var water_status:String,private val waterStationId:String, private val station_number:String, private val titleText: TextView)
+class EquipmentOldFragment
     :BaseViewModelFragment<FragmentEquipmentMonitoringBinding, SiteDetailsModel>()
     , SiteDetailsModel.CallSiteDetailsResult
     , OnMqttMsgListener
@@ -45,6 +46,11 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
     private val adapter by lazy {
         EquipmentAdapter(activity!! as AppCompatActivity)
     }
+    // Read from the arguments and the hosting activity, so the system can re-create the fragment.
+    var water_status = ""
+    private val waterStationId by lazy { requireArguments().getString("waterStationId").toString() }
+    private val station_number by lazy { requireArguments().getString("station_number").toString() }
+    private val titleText by lazy { activity!!.findViewById(R.id.tv_base_title) as TextView }
     var mqttHelper: IMqtt? = null
     var mEquipmentListItem: List<EquipmentList>? = null
     private var pattern = -1
@@ -58,6 +64,7 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
     private var decStatus=-1
     override fun onLazyLoad() {
         super.onLazyLoad()
+        water_status = requireArguments().getString("water_status").toString()
         requireViewBinding().eqData.list.layoutManager = GridLayoutManager(context, 2)
         requireViewBinding().eqData.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -368,5 +375,18 @@ class EquipmentOldFragment(var water_status:String,private val waterStationId:St
             drawable.minimumHeight
         ) // 设置 Drawable 的边界
         titleText.setCompoundDrawables(drawable, null, null, null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(mwater_status: String, mwaterStationId: String, mstation_number: String): EquipmentOldFragment {
+            val bundle = Bundle()
+            bundle.putString("water_status", mwater_status)
+            bundle.putString("waterStationId", mwaterStationId)
+            bundle.putString("station_number", mstation_number)
+            val fragment = EquipmentOldFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }
