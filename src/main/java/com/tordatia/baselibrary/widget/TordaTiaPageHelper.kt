@@ -141,9 +141,9 @@ class TordaTiaPageHelper<T : DataType> {
         }
         when (page) {
             mStartPage -> {
-                // 刷新时如果后台返回的数据有数据则自动设置适配器
+                // 刷新时用后台返回的数据替换适配器的数据，有数据时才开启加载更多
+                mAdapter?.setData(data)
                 if(data.isNotEmpty()){
-                    mAdapter?.setData(data)
                     if (mEnableLoadMore){
                         mTarget?.setEnableLoadMore(true)
                     }
