@@ -22,7 +22,7 @@ class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(), EZUIPlayer.EZU
         intent.getStringExtra("deviceSerial") ?: ""
     }
     private val mCameraNo: Int by lazy {
-        intent.getIntExtra("cameraNo ", -1)
+        intent.getIntExtra("cameraNo", -1)
     }
     private var mEZUIPlayer: EZUIPlayer? = null
 
@@ -91,7 +91,19 @@ class PlaybackActivity : BaseActivity<ActivityPlaybackBinding>(), EZUIPlayer.EZU
         // A 16:9 ratio means a width of 1080 gives a height of 607.5.
         mEZUIPlayer!!.setRatio(16f / 9f) //设置播放窗口的宽高比
         mEZUIPlayer!!.setCallBack(this@PlaybackActivity)
-        mEZUIPlayer!!.setUrl("ezopen://open.ys7.com/$mDeviceSerial/1.local.rec?begin=20210420080000&end=20210420120000") //地址
+        mEZUIPlayer!!.setUrl("ezopen://open.ys7.com/$mDeviceSerial/$mCameraNo.local.rec?begin=20210420080000&end=20210420120000") //地址
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 停止播放并释放播放器
+        mEZUIPlayer?.let {
+            it.k()
+            it.b?.let { ezuiKit ->
+                ezuiKit.release()
+                it.b = null
+            }
+        }
     }
 
 
